@@ -1,0 +1,17 @@
+package app.adapters
+
+import android.view.View
+import app.share.OnItemClickListener
+
+class GifClickListener(
+    private val listener: OnItemClickListener,
+    private val holder: GifAdapter2.GifRowHolder
+) : View.OnClickListener {
+
+    /**
+     * Reads the position on click, so a moved row reports its current index.
+     */
+    override fun onClick(view: View) {
+        listener.onItemClick(holder.adapterPosition)
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapters
+
+import android.app.Activity
+import android.view.View
+import app.share.ShareHelper
+import com.dramevex.allwishes3dGif.R
+
+class ShareClickListener2(private val owner: GifCardAdapter, private val position: Int) :
+    View.OnClickListener {
+    override fun onClick(view: View?) {
+        val activity: Activity = owner.activity
+        val strings: String = activity.resources.getString(R.string.doyouwantshare)
+        // The view is forced non-null, so a click delivered with a null view throws before any
+        // dialog appears.
+        ShareHelper.showShareDialog(
+            activity, strings, "GIFCARD", view!!, owner.images[position]
+        )
+    }
+}

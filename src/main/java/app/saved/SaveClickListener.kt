@@ -1,0 +1,64 @@
+package app.saved
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.GifCardAdapter
+import app.share.SaveFileTask
+import app.share.ShareHelper
+import com.dramevex.allwishes3dGif.R
+
+/**
+ * An id of 0 expects SavedQuotesAdapter; any other id expects GifCardAdapter. Any other adapter
+ * throws ClassCastException.
+ */
+class SaveClickListener(
+    private val adapter: RecyclerView.Adapter<*>,
+    private val position: Int,
+    private val id: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (id) {
+            // Saved quotes go straight to SaveFileTask without a confirmation dialog.
+            0 -> {
+                (adapter as SavedQuotesAdapter).items.let {
+                    val files: String = it[position]
+                    SaveFileTask(adapter.context).execute(
+                        files
+                    )
+                }
+            }
+            else -> {
+                (adapter as GifCardAdapter).let {
+                    // sourceTag picks the label passed to the save dialog. GIFITEM and StickerITEM
+                    // pass through unchanged, and any other tag becomes an empty string.
+                    val gifSign = adapter.sourceTag == "GIFITEM"
+
+                    val imageList = it.images
+                    val pos = position
+                    val con = it.activity
+                    if (gifSign) {
+                        ShareHelper.showConfirmDialog(
+                            con, con.resources.getString(R.string.doyouwantsave),
+                            "GIFITEM",
+                            imageList[pos]
+                        )
+                    } else if (adapter.sourceTag == "StickerITEM") {
+                        ShareHelper.showConfirmDialog(
+                            con, con.resources.getString(R.string.doyouwantsave),
+                            "StickerITEM",
+                            imageList[pos]
+                        )
+                    } else {
+                        ShareHelper.showConfirmDialog(
+                            con, con.resources.getString(R.string.doyouwantsave),
+                            "",
+                            imageList[pos]
+                        )
+                    }
+                }
+            }
+
+        }
+
+    }
+}

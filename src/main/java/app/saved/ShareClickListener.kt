@@ -1,0 +1,15 @@
+package app.saved
+
+import android.view.View
+import app.share.SaveFileTask
+
+class ShareClickListener(private val adapter: SavedAdapter, private val position: Int) :
+    View.OnClickListener {
+    /**
+     * Uses the path at the position captured when the row was bound.
+     */
+    override fun onClick(v: View?) {
+        var files: String = adapter.items[position]
+        SaveFileTask(adapter.context).execute(files)
+    }
+}

@@ -1,0 +1,52 @@
+package app.share
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+
+/**
+ * Saves the data view in a save mode chosen by the flag, shows the success dialog, then closes
+ * dialog1. The dialog is only read for its context.
+ */
+class FlagClickListener(
+    private val flag: String,
+    private val dialog: Dialog,
+    private val data: View,
+    private val activity: Activity,
+    private val dialog1: Dialog,
+
+    ) : View.OnClickListener {
+    override fun onClick(view: View) {
+
+        when (flag) {
+            "QUOTES" -> {
+                // Only this branch uses the dialog's context instead of the activity.
+                val context = dialog.context
+                app.share.ShareHelper.saveViewToDirectory(context, data, "SAVEQUOTES")
+                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                dialog1.dismiss()
+            }
+
+            "CARDdata" -> {
+                app.share.ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
+                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                dialog1.dismiss()
+            }
+
+            "QUOTESCARD" -> {
+                System.out.println("PERDATA")
+                // Both "CARDdata" and "QUOTESCARD" save as CARDITEM. Matching is case-sensitive.
+                app.share.ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
+                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                dialog1.dismiss()
+            }
+
+            else -> {
+                // Any other flag, including differently cased ones, saves as FRAMESAVE.
+                app.share.ShareHelper.saveViewToDirectory(activity, data, "FRAMESAVE")
+                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                dialog1.dismiss()
+            }
+        }
+    }
+}

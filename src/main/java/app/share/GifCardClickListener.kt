@@ -1,0 +1,38 @@
+package app.share
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import com.bumptech.glide.Glide
+
+class GifCardClickListener(
+    private val flag: String,
+    private val gifUrl: String?,
+    private val view: View,
+    private val activity: Activity,
+    private val dialog: Dialog
+) : View.OnClickListener {
+
+    /**
+     * With "GIFCARD" and a null url, nothing happens and the dialog stays open.
+     */
+    override fun onClick(view: View?) {
+        if (flag == "GIFCARD") {
+            // Handle GIF card logic
+            gifUrl?.let { url ->
+                val callback = androidx.constraintlayout.core.state.a_2(activity)
+                Glide.c(activity)
+                    .c(activity)
+                    .m()
+                    .M(url)
+                    .K(FileSaveListener(callback))
+                    .Q()
+                dialog.dismiss()
+            }
+        } else {
+            // Handle other view logic
+            app.share.ShareHelper.shareViewAsGif(activity, this.view)
+            dialog.dismiss()
+        }
+    }
+}

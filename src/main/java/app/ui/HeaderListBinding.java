@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The header is a nested ToolbarTitleBinding, so reach its title text and toolbar through header
+ * rather than this class.
+ */
+public final class HeaderListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ToolbarTitleBinding header;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  public HeaderListBinding(@NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding header,
+      @NonNull RecyclerView recyclerView) {
+    this.root = root;
+    this.header = header;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+public final class PagerBinding3 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ToolbarTitleBinding header;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * Takes the pager before the header, the reverse of field order. The header is a nested binding
+   * whose own root is a Toolbar.
+   */
+  public PagerBinding3(@NonNull ConstraintLayout root, @NonNull ViewPager2 viewPager,
+      @NonNull ToolbarTitleBinding header) {
+    this.root = root;
+    this.header = header;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

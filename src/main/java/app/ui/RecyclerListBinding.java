@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a list with two labels and a progress bar; getRoot returns the ConstraintLayout.
+ */
+public final class RecyclerListBinding implements ViewBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final ProgressBar progress;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    /**
+     * firstText and secondText share a type, so swapping the arguments compiles without any
+     * warning.
+     */
+    public RecyclerListBinding(@NonNull ConstraintLayout root, @NonNull TextView firstText,
+                               @NonNull TextView secondText, @NonNull ProgressBar progress,
+                               @NonNull RecyclerView recyclerView) {
+        this.root = root;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.progress = progress;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return root;
+    }
+
+}

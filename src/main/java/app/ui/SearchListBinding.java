@@ -1,0 +1,44 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * List screen with a SearchView and a nested title bar binding, but no ad or progress layout.
+ */
+public final class SearchListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarTitleBinding bannerContainer;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SearchView searchView;
+
+  /**
+   * Arguments follow field order.
+   */
+  public SearchListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarTitleBinding bannerContainer, @NonNull RecyclerView recyclerView,
+      @NonNull SearchView searchView) {
+    this.rootView = rootView;
+    this.bannerContainer = bannerContainer;
+    this.recyclerView = recyclerView;
+    this.searchView = searchView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+public final class ShimmerAdListBinding2 implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final PhShimmerBannerAdView adView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The list comes before the ad view here, the reverse of field order. The types differ, so
+   * swapped arguments fail to compile.
+   */
+  public ShimmerAdListBinding2(@NonNull ConstraintLayout root,
+      @NonNull RecyclerView recyclerView, @NonNull PhShimmerBannerAdView adView) {
+    this.root = root;
+    this.adView = adView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.zipoapps.ads.PhShimmerBannerAdView;
+
+/**
+ * Groups a list, a shimmer banner ad, and nested bindings for the title bar and the progress
+ * layout. All fields are final and non-null.
+ */
+public final class ShimmerAdRecyclerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarTitleBinding bannerContainer;
+
+  @NonNull
+  public final ProgressLayoutBinding progressLayout;
+
+  @NonNull
+  public final PhShimmerBannerAdView adBanner;
+
+  /**
+   * Parameter order differs from field order, so callers must follow the parameter list.
+   */
+  public ShimmerAdRecyclerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView recyclerView, @NonNull ProgressLayoutBinding progressLayout,
+      @NonNull ToolbarTitleBinding bannerContainer, @NonNull PhShimmerBannerAdView adBanner) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+    this.bannerContainer = bannerContainer;
+    this.progressLayout = progressLayout;
+    this.adBanner = adBanner;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

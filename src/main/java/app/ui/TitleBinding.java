@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Keeps only the ConstraintLayout root. getRoot always returns the root passed in.
+ */
+public final class TitleBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout root;
+
+  public TitleBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
+      @NonNull TextView textView2, @NonNull TextView textView3) {
+    this.root = root;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return root;
+  }
+}

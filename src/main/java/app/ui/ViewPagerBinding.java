@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Pairs a ViewPager2 with a nested title bar binding.
+ */
+public final class ViewPagerBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarTitleBinding bannerContainer;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /**
+   * The pager comes before the title bar here, the reverse of field order.
+   */
+  public ViewPagerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewPager2 viewPager, @NonNull ToolbarTitleBinding bannerContainer) {
+    this.rootView = rootView;
+    this.bannerContainer = bannerContainer;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

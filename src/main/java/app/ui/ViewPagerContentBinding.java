@@ -1,0 +1,36 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+/**
+ * Same fields as ViewPagerBinding, but this constructor takes the title bar binding before the
+ * pager.
+ */
+public final class ViewPagerContentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ToolbarTitleBinding bannerContainer;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  public ViewPagerContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ToolbarTitleBinding bannerContainer, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.bannerContainer = bannerContainer;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,13 @@
+package com.dramevex.allwishes3dGif.new_models
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+/**
+ * Holds only quotes and does not implement Category.
+ */
+@Keep
+data class FrameCategory(
+    @JsonKey("quotes") val quotes: List<String>
+)

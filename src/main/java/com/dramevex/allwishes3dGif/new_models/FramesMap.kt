@@ -1,0 +1,10 @@
+package com.dramevex.allwishes3dGif.new_models
+
+import androidx.annotation.Keep
+
+import json.JsonKey
+
+@Keep
+data class FramesMap(
+    @JsonKey("frame") val frame: Map<String, FrameCategory>
+)

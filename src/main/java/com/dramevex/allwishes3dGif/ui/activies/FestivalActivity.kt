@@ -1,0 +1,44 @@
+package com.dramevex.allwishes3dGif.ui.activies
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.ui.CardGridBinding
+import app.adapters.BackNavigationListener
+import app.adapters.FrameClickListener
+import app.adapters.GifClickListener
+import app.adapters.QuotesClickListener
+import app.adapters.ThemeClickListener
+import app.adapters.WallpaperClickListener
+import app.adapters.WishClickListener
+import com.dramevex.allwishes3dGif.R
+
+/**
+ * Screen of six cards, each given its own click listener type; the toolbar up arrow is handled by
+ * BackNavigationListener.
+ */
+class FestivalActivity : AppCompatActivity() {
+    lateinit var binding: CardGridBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CardGridBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Set up the toolbar
+        setSupportActionBar(binding.includedContent.titleToolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        binding.includedContent.titleText.setText(R.string.app_name)
+        binding.includedContent.titleToolbar.setNavigationOnClickListener(BackNavigationListener(this, 0))
+        // Card field numbers do not follow the wiring order. cardOne takes ThemeClickListener, the
+        // only listener built without the extra 0 argument.
+        binding.cardThree.setOnClickListener(WishClickListener(this, 0))
+        binding.cardOne.setOnClickListener(ThemeClickListener(this))
+        binding.cardFour.setOnClickListener(GifClickListener(this, 0))
+        binding.cardTwo.setOnClickListener(FrameClickListener(this, 0))
+        binding.cardSix.setOnClickListener(QuotesClickListener(this, 0))
+        binding.cardFive.setOnClickListener(WallpaperClickListener(this, 0))
+
+
+    }
+}

@@ -1,0 +1,9 @@
+package com.dramevex.allwishes3dGif.ui.model
+
+/**
+ * viewType is fixed at construction; only myquotes can be reassigned afterwards.
+ */
+data class MyTestingModel(
+    val viewType:Int,
+    var myquotes:String
+)

@@ -1,0 +1,45 @@
+package com.dramevex.allwishes3dGif.ui.saved
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.saved.SavedAdapter
+import app.share.ShareUtils
+import share.listFilesIn
+import app.ui.ViewPagerBinding
+import com.dramevex.allwishes3dGif.R
+
+class SaveFramePreView : AppCompatActivity() {
+    lateinit var binding: ViewPagerBinding
+    lateinit var framelist: List<String>
+
+    companion object {
+        // Shared by every instance and kept for the life of the process, so a caller must set it
+        // before launching this screen or the previous value is reused.
+        var startPosition: Int = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ViewPagerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ShareUtils.setupToolbar(
+            this,
+            binding.bannerContainer.titleToolbar,
+            getString(R.string.preview)
+        )
+
+        framelist = ArrayList()
+        framelist = listFilesIn(this, "FRAMESAVE")
+
+        val adapter = SavedAdapter(this)
+        adapter.itemList.clear()
+        adapter.itemList.addAll(framelist)
+        adapter.notifyDataSetChanged()
+        binding.viewPager.adapter = adapter
+
+
+        // Set only after the adapter is attached; with no adapter there is no page to select.
+        binding.viewPager.currentItem = startPosition
+    }
+}

@@ -1,0 +1,31 @@
+package com.dramevex.allwishes3dGif.ui.saved
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.sysatia.ui.SysaTiaAdapter
+import app.share.ShareUtils
+import app.ui.PagerBinding2
+import com.dramevex.allwishes3dGif.R
+
+class SaveGifCardPreview : AppCompatActivity() {
+    lateinit var binding: PagerBinding2
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = PagerBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ShareUtils.setupToolbar(
+            this,
+            binding.bannerContainer.titleToolbar,
+            getString(R.string.preview)
+        )
+
+        // A missing extra gives an empty pager instead of a crash.
+        val fileList = intent.getStringArrayListExtra("savedList") ?: emptyList()
+        val startPosition = intent.getIntExtra("position", 0)
+        val adapter = SysaTiaAdapter(fileList,this)
+        binding.viewPager.adapter = adapter
+        // Must follow the adapter assignment; without a position extra the first page is shown.
+        binding.viewPager.currentItem = startPosition
+    }
+}

@@ -1,0 +1,70 @@
+package com.example.texteditor;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.internal.util.i0;
+import com.dramevex.allwishes3dGif.R;
+import com.sm.newadlib.listeners.AdListener;
+
+import kotlin.Pair;
+
+import kotlinx.coroutines.a0;
+
+public final class TextEditorMainActivity extends BaseActivity {
+
+    public static TextEditorMainActivity instance;
+
+    /**
+     * This only works after onCreate has set instance. Before that the else branch ends in throw
+     * null, so this method never returns null.
+     */
+    public static final TextEditorMainActivity getInstance() {
+        TextEditorMainActivity result = instance;
+        if (result != null) {
+            return result;
+        } else {
+            i0.x("mainActivity");
+            throw null;
+        }
+    }
+
+    public String category="GoodMorning";
+    public boolean isEdit=true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Assigned first so getInstance already works during the rest of onCreate.
+        instance = this;
+
+            System.out.println("Open Quotes 2");
+            Bundle bundle1 = getIntent().getExtras();
+            if(bundle1!=null) {
+                // String.valueOf turns a missing category extra into the text "null", so category
+                // is never null here.
+                category = String.valueOf(bundle1.getString("category"));
+                 // If extras exist but lack this key, getBoolean gives false, while the field's
+                 // own default is true.
+                 isEdit = bundle1.getBoolean("isEdit");
+            }
+
+
+        setContentView(R.layout.texteditor_main_activity);
+        System.out.println("Open Quotes 3 category "+category);
+        // Same keys as the incoming extras. These become the start arguments of the navigation
+        // graph.
+        Bundle bo = androidx.constraintlayout.core.motion.utils.b.b(new Pair("category", category) ,new Pair("isEdit", isEdit));
+
+        // the navigation graph is set up once the ad flow reports back
+        a0.d(this, new AdListener() {
+            @Override
+            public void onComplete(boolean success, String adNetwork) {
+                com.google.ads.mediation.unity.b.h(TextEditorMainActivity.this, R.id.nav_host_fragment_content_main)
+                        .r( R.navigation.nav_graph_texteditor,bo);
+            }
+        });
+
+    }
+
+
+}

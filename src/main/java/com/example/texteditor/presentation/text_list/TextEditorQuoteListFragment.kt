@@ -1,0 +1,126 @@
+package com.example.texteditor.presentation.text_list
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.example.texteditor.TextEditorMainActivity
+import com.example.texteditor.databinding.TextEditorQuoteListBinding
+import com.example.texteditor.presentation.text_detail.TextEditorSharedViewModel
+import com.dramevex.allwishes3dGif.R
+import com.sm.newadlib.handlers.PlacementConfigHandler
+import com.sm.newadlib.listeners.AdListener
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.ClickListener {
+    private val viewModel by viewModels<QuoteListViewModel>()
+
+    lateinit var binding: TextEditorQuoteListBinding
+    /**
+     * These defaults apply only when no arguments bundle is supplied. Otherwise onCreate
+     * overwrites them.
+     */
+    var categoryName: String = "Love"
+    var colorCode: Int = Color.parseColor("#b280fd")
+    var isEdit: Boolean = false
+    lateinit var textEditorMainActivity: TextEditorMainActivity
+    lateinit var sharedViewModel: TextEditorSharedViewModel
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        GlobalScope.launch(Dispatchers.Main) {
+            collectQuoteList()
+        }
+        // Quotes are read from a per-category path. For example, category "Love" gives
+        // "Love/quotes".
+        val filePath = "$categoryName/quotes"
+
+        println("Open Quotes 6 filePath $filePath")
+        viewModel.fetchQuotes(filePath)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { bundle ->
+            categoryName = bundle.getString("categoryName").toString()
+            // Missing keys fall back to false and 0.
+            isEdit = bundle.getBoolean("isEdit")
+            colorCode = bundle.getInt("colodeCode")
+        }
+        println("Open Quotes 4 category $categoryName")
+
+        sharedViewModel = ViewModelProvider(textEditorMainActivity).get(TextEditorSharedViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+            binding = TextEditorQuoteListBinding.inflate(inflater, container, false)
+
+            // Uses the colour read from the arguments in onCreate, which runs before onCreateView.
+            binding.recyclerview.mAdapter.setColorCode(colorCode)
+
+            val activity = requireActivity()
+            // Ads are optional. Without a placement config the container keeps its inflated layout
+            // and no ad is requested.
+            if (PlacementConfigHandler.placementConfig != null) {
+                var container = binding.adContainer.adContainer as LinearLayout
+
+                // Clears any earlier ad view, so a recreated view never holds two ads.
+                container.removeAllViews()
+
+                // Size the container to the native banner dimensions before loading the ad
+                val layoutParams = container.layoutParams
+                layoutParams.width = container.context.resources.getDimension(R.dimen.native_banner_width).toInt()
+                layoutParams.height = container.context.resources.getDimension(R.dimen.native_banner_height).toInt()
+                container.layoutParams = layoutParams
+
+                // The ad is loaded on the main thread because it is placed into the container
+                // view.
+                CoroutineScope(Dispatchers.Main).launch {
+                    loadNativeAd(PlacementConfigHandler.placementConfig!!, activity, container)
+                }
+            }
+
+
+        return binding.root
+    }
+
+    override fun onViewClicked(
+        clickedView: View,
+        txtQuote: String,
+        position: Int,
+        ivThumb: View
+    ) {
+
+
+        // In edit mode an ad is shown first. The click is forwarded only from the ad callback,
+        // whether or not the ad succeeded. Otherwise the click is forwarded at once.
+        if (isEdit) {
+            PlacementConfigHandler.showAd(requireActivity(), object :
+                AdListener {
+                override fun onAdResult(
+                    isSuccess: Boolean,
+                    adNetwork: String
+                ) {
+                    viewModel.onViewClicked(clickedView, txtQuote, ivThumb, isEdit)
+                }
+            })
+        } else {
+            viewModel.onViewClicked(clickedView, txtQuote, ivThumb, isEdit)
+        }
+
+    }
+}

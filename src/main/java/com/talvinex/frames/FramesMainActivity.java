@@ -1,0 +1,45 @@
+package com.talvinex.frames;
+
+import android.os.Bundle;
+
+import com.dramevex.allwishes3dGif.R;
+
+import kotlin.Pair;
+
+public final class FramesMainActivity extends BaseActivity {
+    /**
+     * Set on every onCreate and never cleared here, so it always points at the most recently
+     * created activity; FrameEditFragment reads it to reach the fragment manager.
+     */
+    public static FramesMainActivity instance;
+    public String category = "GoodMorning";
+    public boolean edit = true;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        System.out.println("Open Quotes 2");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // String.valueOf turns a missing "category" extra into the text "null"; the
+            // "GoodMorning" default is kept only when there are no extras at all.
+            category = String.valueOf(extras.getString("category"));
+            // getBoolean yields false when "isEdit" is absent, so any extras bundle without it
+            // switches editing off.
+            edit = extras.getBoolean("isEdit");
+        }
+        setContentView(R.layout.frames_main_activity);
+        String message = "Open Quotes 3 category " + category;
+        System.out.println(message);
+        Pair[] pairs = new Pair[2];
+        String currentCategory = category;
+        pairs[0] = new Pair<>("category", currentCategory);
+        Boolean isEdit = edit;
+        pairs[1] = new Pair<>("isEdit", isEdit);
+        Bundle args = androidx.constraintlayout.core.motion.utils.b.b(pairs);
+        // Attach the frames navigation graph to the host, passing the start arguments
+        com.google.ads.mediation.unity.b.h(this, R.id.nav_host_fragment_content_main)
+                .r(R.navigation.nav_graph_frames, args);
+    }
+}
