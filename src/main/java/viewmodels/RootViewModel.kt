@@ -11,9 +11,8 @@ import com.dramevex.allwishes3dGif.new_models.Personalize
 import com.dramevex.allwishes3dGif.new_models.PosterMakerCategory
 import com.dramevex.allwishes3dGif.new_models.Root
 import kotlinx.coroutines.launch
-import pa.AppContainer
-import app.settings.Preferences
-import rc.Logger
+import premium.AppContainer
+import timber.log.Timber
 import v6.DataLoader
 import v6.RootTypeToken
 
@@ -59,7 +58,7 @@ class RootViewModel(application: Application) : AndroidViewModel(application) {
             try {
                 DataLoader().apply {
                     // Everything is loaded first; the live data is only updated once all loads succeeded
-                    val root = loadRoot(application, Preferences.getString(AppContainer.getInstance().preferences, "root_json", ""), "root.json", RootTypeToken().type)
+                    val root = loadRoot(application, AppContainer.getInstance().preferences.getString("root_json", ""), "root.json", RootTypeToken().type)
                     val greetings = loadGreetingMap(application)
                     val posterMakers = loadPosterMakerMap(application)
                     val festivals = loadFestivalMap(application)
@@ -72,12 +71,12 @@ class RootViewModel(application: Application) : AndroidViewModel(application) {
                     frameCategories.value = frames
                     rootData.value = root
                     personalize.value = personalizeData
-                    Logger.info("Root data loaded: $root")
+                    Timber.i("Root data loaded: $root")
                 }
             } catch (e: Exception) {
                 // A failure in any load ends up here, so observers of every field keep their
                 // initial unset value and never get a partial result.
-                Logger.error(e)
+                Timber.e(e)
             }
         }
     }

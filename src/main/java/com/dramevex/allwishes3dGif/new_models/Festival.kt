@@ -2,7 +2,7 @@ package com.dramevex.allwishes3dGif.new_models
 
 import androidx.annotation.Keep
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * The date stays a raw String and is not parsed here.

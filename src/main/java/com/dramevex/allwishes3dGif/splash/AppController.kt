@@ -1,6 +1,7 @@
 package com.dramevex.allwishes3dGif.splash
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.settings.RemoteConfig
@@ -177,7 +178,7 @@ class AppController : Application(), LifecycleObserver {
         if (AppContainer.instance == null) {
             synchronized(companion) {
                 if (AppContainer.instance == null) {
-                    val startupData = StartupPerformanceTracker.a_2.a().a
+                    val startupData = StartupPerformanceTracker.getInstance().startupData
                     // The start timestamp is taken before the container is constructed, so the
                     // measured startup includes construction and start.
                     startupData?.setPhStartTimestamp(System.currentTimeMillis())
@@ -198,6 +199,7 @@ class AppController : Application(), LifecycleObserver {
 
         // Assign instance
         instance = this
+        appContext = applicationContext
 
         // Register process lifecycle observer
         val processLifecycleOwner = ProcessLifecycleOwner.get()
@@ -213,5 +215,8 @@ class AppController : Application(), LifecycleObserver {
         // Singleton instance
         @JvmField
         var instance: AppController? = null
+
+        @JvmField
+        var appContext: Context? = null
     }
 }
