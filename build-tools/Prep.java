@@ -63,7 +63,13 @@ public class Prep {
                 "-J", build.resolve("r-gen").toString(), "-F", build.resolve("resources.ap_").toString(),
                 "--output-text-symbols", sym.toString()));
         Files.createDirectories(build.resolve("r-gen"));
-        if (Files.isDirectory(base.resolve("src/main/res"))) { cmd.add("-S"); cmd.add(base.resolve("src/main/res").toString()); }
+        // aapt 1 has no navigation type: the graphs go in as xml resources, and R.navigation names them.
+        List<String> navNames = new ArrayList<>();
+        Path appRes = build.resolve("app-res");
+        if (Files.isDirectory(base.resolve("src/main/res"))) {
+            copyAppRes(base.resolve("src/main/res"), appRes, navNames);
+            cmd.add("-S"); cmd.add(appRes.toString());
+        }
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         cmd.add("-S"); cmd.add(aarRes.resolve("_ids").toString());
         if (Files.isDirectory(base.resolve("src/main/assets"))) { cmd.add("-A"); cmd.add(base.resolve("src/main/assets").toString()); }
@@ -75,6 +81,12 @@ public class Prep {
         for (String line : appLines) {
             String[] f = line.split(" ", 4);
             values.put(f[1] + " " + f[2], f[3]);
+        }
+        for (String n : navNames) {
+            String v = values.get("xml " + n);
+            if (v == null) continue;
+            values.put("navigation " + n, v);
+            appLines.add("int navigation " + n + " " + v);
         }
         writeR("com.dramevex.allwishes3dGif", appLines, values, gen);
         writeR("com.sm.smadlib", appLines, values, gen);
@@ -118,6 +130,26 @@ public class Prep {
                 Matcher m = plusId.matcher(x);
                 while (m.find()) ids.add(m.group(1).replace('.', '_'));
                 Files.write(t, x.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    static void copyAppRes(Path res, Path copy, List<String> navNames) throws IOException {
+        if (Files.exists(copy)) try (Stream<Path> s = Files.walk(copy)) {
+            s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+        try (Stream<Path> s = Files.walk(res)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = res.relativize(f).toString();
+                if (rel.startsWith("navigation/")) {
+                    navNames.add(f.getFileName().toString().replaceAll("\\.xml$", ""));
+                    rel = "xml/" + rel.substring("navigation/".length());
+                }
+                Path t = copy.resolve(rel);
+                Files.createDirectories(t.getParent());
+                if (!rel.endsWith(".xml")) { Files.copy(f, t); continue; }
+                String x = new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+                Files.write(t, x.replace("@navigation/", "@xml/").getBytes(StandardCharsets.UTF_8));
             }
         }
     }

@@ -11,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfiguration
 import premium.AppContainer
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +20,6 @@ class RootViewModelTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        // Until splash.AppController enters the build, the test makes the premium container itself.
-        if (AppContainer.instance == null) {
-            val builder = PremiumHelperConfiguration.Builder(0)
-            AppContainer.instance = AppContainer(app, PremiumHelperConfiguration(android.app.Activity::class.java, null, null, null, builder.d, null, null, builder.g, builder.h, false, false, false, null, builder.n, builder.b))
-        }
     }
 
     private fun load(): RootViewModel {

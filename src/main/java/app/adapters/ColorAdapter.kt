@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.PositionClickListener
 import app.share.OnItemClickListener
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
@@ -34,7 +33,7 @@ class ColorAdapter(
         init {
             colorView = view.findViewById(R.id.colorimgview)
             val cardView: CardView = view.findViewById(R.id.rowcardview)
-            view.setOnClickListener(PositionClickListener(1, onItemClickListener, this))
+            view.setOnClickListener(GifClickListener(onItemClickListener, this))
         }
     }
 

@@ -1,25 +1,25 @@
 package app.adapters
 
-import q.i_2
-import q.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Every request callback is a no-op. It is for callers that need a listener but ignore all events.
  */
-class EmptyRequestListener : i_2.b {
-    override fun onStart(request: i_2) {
+class EmptyRequestListener : ImageRequest.Listener {
+    override fun onStart(request: ImageRequest) {
         // no-op
     }
 
-    override fun onCancel(request: i_2) {
+    override fun onCancel(request: ImageRequest) {
         // no-op
     }
 
-    override fun onError(request: i_2, throwable: Throwable) {
+    override fun onError(request: ImageRequest, throwable: Throwable) {
         // no-op
     }
 
-    override fun onSuccess(request: i_2, metadata: j_2.a_2) {
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
         // no-op
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.share.OnItemClickListener
 import app.ui.FestivalItemBinding
+import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.Festival
 
@@ -20,7 +21,7 @@ import com.dramevex.allwishes3dGif.new_models.Festival
  * bind.
  */
 class FestivalAdapter(
-    context: AppCompatActivity, clickListener: OnItemClickListener, festivals: ArrayList<Festival>
+    context: AppCompatActivity, clickListener: OnItemClickListener, festivals: List<Festival>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context
@@ -42,9 +43,9 @@ class FestivalAdapter(
          * The image source is festivals[position].icon. R.raw.load and R.drawable.erroricon are
          * also passed into this chain.
          */
-        val asDrawable = com.bumptech.glide.c.f(context).o(festivals[position].icon)
-            .R(com.bumptech.glide.c.c(context).c(context).n(R.raw.load)).i(R.drawable.erroricon)
-        asDrawable.I(viewHolder.binding.banner)
+        val asDrawable = Glide.with(context).load(festivals[position].icon)
+            .thumbnail(Glide.with(context).load(R.raw.load)).error(R.drawable.erroricon)
+        asDrawable.into(viewHolder.binding.banner)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

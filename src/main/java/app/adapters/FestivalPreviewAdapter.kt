@@ -7,18 +7,16 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.listeners.QuotesClickListener
 import app.share.OnItemClickListener
 import app.ui.ImageItemBinding
+import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.Festival
-import com.dramevex.allwishes3dGif.ui.activies.SmMainActivity
 
 /**
- * The festival click listener is stored as OnItemClickListener, so
- * SmMainActivity.FestivalClickListener must implement that interface.
+ * The festival click listener is stored as OnItemClickListener.
  */
-class FestivalPreviewAdapter(context: Context, clickListener: SmMainActivity.FestivalClickListener, festivals: List<Festival>) :
+class FestivalPreviewAdapter(context: Context, clickListener: OnItemClickListener, festivals: List<Festival>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context
@@ -42,15 +40,15 @@ class FestivalPreviewAdapter(context: Context, clickListener: SmMainActivity.Fes
             this.clickListener = clickListener
             // The click listener is attached once, when the holder is created. Rebinding the
             // holder never replaces it.
-            itemView.setOnClickListener(QuotesClickListener(this, 2))
+            itemView.setOnClickListener(GifClickListener(clickListener, this))
         }
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder= holder as FestivalPreviewViewHolder
         // Uses festivals[position].icon as this row's image source. position must be within
         // festivals.
-        val asDrawable = com.bumptech.glide.c.f(context).o(festivals.get(position).icon).d().q()
-        asDrawable.I(holder.binding.image)
+        val asDrawable = Glide.with(context).load(festivals.get(position).icon)
+        asDrawable.into(holder.binding.image)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

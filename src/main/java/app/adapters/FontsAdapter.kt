@@ -11,8 +11,7 @@ import app.share.OnItemClickListener
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 import com.dramevex.allwishes3dGif.ui.model.FontsModel
-import d5.CrashReporter
-import w6.ItemClickAction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shows one font sample per entry. The fontlist reference is kept, not copied, so later changes to
@@ -34,7 +33,7 @@ class FontsAdapter(
         init {
             // The click listener is created once per holder, not on each bind, and it gets this
             // holder.
-            view.setOnClickListener(ItemClickAction(1, onItemClickListener, this))
+            view.setOnClickListener(GifClickListener(onItemClickListener, this))
         }
 
         companion object {
@@ -61,7 +60,7 @@ class FontsAdapter(
 
 
         } catch (e: Exception) {
-            CrashReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             holder.fontLabel.typeface = null
         }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.poster.listeners.NavigateToCreateCardLambda
 import app.ui.ImageOnlyBinding
+import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 
 /**
@@ -25,10 +26,10 @@ class GifAdapter(clickListener: NavigateToCreateCardLambda) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GifViewHolder
-        val asDrawable = com.bumptech.glide.c.f(holder.itemView.context)
-            .o(gifUrls[position])
-            .R(com.bumptech.glide.c.f(holder.itemView.context).n(R.raw.load))
-        asDrawable.I(holder.binding.image)
+        val asDrawable = Glide.with(holder.itemView.context)
+            .load(gifUrls[position])
+            .thumbnail(Glide.with(holder.itemView.context).load(R.raw.load))
+        asDrawable.into(holder.binding.image)
         /**
          * The listener is replaced on every bind, so it always carries the position last bound to
          * this holder.

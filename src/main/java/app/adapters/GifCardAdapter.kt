@@ -30,8 +30,8 @@ class GifCardAdapter(
         val imageUrl = images[position]
         // Load the image using Glide
         val requestBuilder = Glide.with(activity).load(imageUrl)
-            .R(Glide.with(viewHolder.itemView.context).load(R.raw.load))
-            .i(R.drawable.erroricon).v()
+            .thumbnail(Glide.with(viewHolder.itemView.context).load(R.raw.load))
+            .error(R.drawable.erroricon)
         requestBuilder.into(viewHolder.binding.image)
         // New listeners are built on every bind, so a recycled row acts on its current position,
         // not on the one it showed before.

@@ -1,11 +1,12 @@
 package app.adapters
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.share.OnItemClickListener
 
 class GifClickListener(
     private val listener: OnItemClickListener,
-    private val holder: GifAdapter2.GifRowHolder
+    private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {
 
     /**

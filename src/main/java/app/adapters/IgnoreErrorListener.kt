@@ -1,8 +1,8 @@
 package app.adapters
 
-import q.i_2
+import coil.request.ImageRequest
 
 /**
  * Error callback that drops both the request and the throwable. Nothing is logged.
  */
-val IgnoreErrorListener = { _: i_2, _: Throwable -> }
+val IgnoreErrorListener = { _: ImageRequest, _: Throwable -> }

@@ -1,9 +1,9 @@
 package app.adapters
 
-import q.i_2
-import q.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Same shape as IgnoreSuccessListener: takes a request and a result and ignores both.
  */
-val IgnoreResultListener = { _: i_2, _: j_2.a_2 -> }
+val IgnoreResultListener = { _: ImageRequest, _: ImageResult.Metadata -> }

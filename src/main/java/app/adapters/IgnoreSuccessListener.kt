@@ -1,9 +1,9 @@
 package app.adapters
 
-import q.i_2
-import q.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Callback that takes a request and its result and does nothing with either.
  */
-val IgnoreSuccessListener = { _: i_2, _: j_2.a_2 -> }
+val IgnoreSuccessListener = { _: ImageRequest, _: ImageResult.Metadata -> }

@@ -4,7 +4,7 @@ import android.view.View
 import app.share.ShareHelper
 
 /**
- * Sends the holder's imageCardLayout to WhatsApp through ShareHelper, from the adapter's activity.
+ * Sends the holder's imageCard to WhatsApp through ShareHelper, from the adapter's activity.
  */
 class ImageCardClickListener(
     val holder: QuotesAdapter.QuotesHolder,
@@ -12,7 +12,7 @@ class ImageCardClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         ShareHelper.shareToWhatsApp(
-            adapter.activity, holder.binding.imageCardLayout
+            adapter.activity, holder.binding.imageCard
         )
     }
 }

@@ -12,7 +12,7 @@ class ImageCardClickListener2(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         ShareHelper.shareToWhatsApp(
-            adapter.activity, holder.binding.imageCardLayout
+            adapter.activity, holder.binding.imageCard
         )
     }
 }

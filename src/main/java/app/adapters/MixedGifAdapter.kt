@@ -12,7 +12,6 @@ import app.ui.AdContainerBinding
 import app.ui.ThumbnailBinding
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
-import w6.GifItemClickAction
 
 class MixedGifAdapter(
     context: AppCompatActivity,
@@ -75,7 +74,7 @@ class MixedGifAdapter(
                 .thumbnail(Glide.with(holder.itemView.context).load(R.raw.load))
                 .error(R.drawable.erroricon).into((holder as GifCardHolder).binding.imageView)
 
-            holder.itemView.setOnClickListener(GifItemClickAction(holder, 1))
+            holder.itemView.setOnClickListener(GifClickListener(holder.onItemClickListener, holder))
         }
     }
 

@@ -1,11 +1,11 @@
 package app.adapters
 
-import q.i_2
+import coil.request.ImageRequest
 
 /**
  * Swallows the error: the throwable is neither logged nor rethrown.
  */
-object NoOpRequestErrorListener : Function2<i_2, Throwable, Unit> {
+object NoOpRequestErrorListener : Function2<ImageRequest, Throwable, Unit> {
 
-    override fun invoke(request: i_2, throwable: Throwable) {}
+    override fun invoke(request: ImageRequest, throwable: Throwable) {}
 }

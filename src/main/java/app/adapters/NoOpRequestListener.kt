@@ -1,18 +1,18 @@
 package app.adapters
 
-import q.i_2
-import q.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * All four lifecycle callbacks are empty, so no request event has any effect.
  */
-class NoOpRequestListener : i_2.b {
+class NoOpRequestListener : ImageRequest.Listener {
 
-    override fun onStart(request: i_2) { }
+    override fun onStart(request: ImageRequest) { }
 
-    override fun onSuccess(request: i_2, metadata: j_2.a_2) { }
+    override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) { }
 
-    override fun onError(request: i_2, throwable: Throwable) { }
+    override fun onError(request: ImageRequest, throwable: Throwable) { }
 
-    override fun onCancel(request: i_2) { }
+    override fun onCancel(request: ImageRequest) { }
 }

@@ -35,8 +35,8 @@ class PosterAdapter(
         val imagecontext: Context = context
         val url = posters[i].icon
         Glide.with(imagecontext).load(url)
-            .R(Glide.with(imagecontext).load(R.raw.load))
-            .i(R.drawable.erroricon)
+            .thumbnail(Glide.with(imagecontext).load(R.raw.load))
+            .error(R.drawable.erroricon)
             .into(posterViewHolder.binding.imageView)
 
         // The listener is rebuilt on every bind, so a recycled row reports its current index.
@@ -68,7 +68,7 @@ class PosterAdapter(
     }
 
     class PosterViewHolder(bind: ImageOnlyBinding2) :
-        RecyclerView.ViewHolder(bind.getRootView()!!) {
+        RecyclerView.ViewHolder(bind.root) {
         val binding: ImageOnlyBinding2 = bind
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import app.share.ShareHelper
 
 /**
- * Shares the holder's quotePreview view as a GIF from the adapter's activity.
+ * Shares the holder's imageCard view as a GIF from the adapter's activity.
  */
 class PreviewClickListener(
     val holder: QuoteEditAdapter.QuoteEditHolder,
@@ -12,7 +12,7 @@ class PreviewClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         ShareHelper.shareViewAsGif(
-            adapter.activity, holder.binding.quotePreview
+            adapter.activity, holder.binding.imageCard
         )
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.listeners.HolderClickListener
 import app.share.OnItemClickListener
 import app.ui.AdContainerBinding
 import app.ui.TextOnlyBinding
@@ -41,7 +40,7 @@ class QuoteAdapter(
             // quoteList.size.
             val quote = quoteList[position]
             quoteViewHolder.binding.textView.setText(quote)
-            quoteViewHolder.itemView.setOnClickListener(HolderClickListener(quoteViewHolder, 2))
+            quoteViewHolder.itemView.setOnClickListener(GifClickListener(quoteViewHolder.clickListener, quoteViewHolder))
             // Grows the row from zero to full size around its own centre (pivot 0.5, 0.5) over 700
             // ms, replayed on every bind.
             val scaleAnimation = ScaleAnimation(

@@ -14,7 +14,7 @@ class QuoteEditAdapter(
     context: Activity
 ) : RecyclerView.Adapter<QuoteEditAdapter.QuoteEditHolder>() {
     val activity: Activity = context
-    val items = ArrayList<String>()
+    val quoteList = ArrayList<String>()
 
     class QuoteEditHolder(val binding: QtsPagerItemBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -29,7 +29,7 @@ class QuoteEditAdapter(
      * adapter's activity.
      */
     override fun onBindViewHolder(holder: QuoteEditHolder, position: Int) {
-        holder.binding.tvQtsPrev.text = items[position]
+        holder.binding.previewText.text = quoteList[position]
 
         holder.binding.shareButton.setOnClickListener(PreviewClickListener(holder, this))
         holder.binding.setStatusText.setOnClickListener(ImageCardClickListener2(holder, this))
@@ -37,7 +37,7 @@ class QuoteEditAdapter(
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return quoteList.size
     }
 
 }

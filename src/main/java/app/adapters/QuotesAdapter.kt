@@ -27,11 +27,11 @@ class QuotesAdapter(context: Activity) : RecyclerView.Adapter<QuotesAdapter.Quot
      * it is tied to the row bound now.
      */
     override fun onBindViewHolder(holder: QuotesHolder, position: Int) {
-        holder.binding.tvQtsPrev.text = items[position]
+        holder.binding.previewText.text = items[position]
 
         holder.binding.shareButton.setOnClickListener(ShareClickListener(holder, this))
         holder.binding.setStatusText.setOnClickListener(ImageCardClickListener(holder, this))
-        holder.binding.saveButton.setOnClickListener(com.google.android.material.snackbar.b(1, this, holder))
+        holder.binding.saveButton.setOnClickListener(SaveQuoteDialogClickListener(holder, this))
     }
 
     override fun getItemCount(): Int {

@@ -11,7 +11,7 @@ class SaveImageClickListener(private val adapter: GifCardAdapter, private val po
         // The position is fixed when the row is bound; an index past the list end throws here.
         val imageUrl: Any = adapter.images[position]
         val activity: Activity = adapter.activity
-        Glide.with(activity).m().load(imageUrl)
-            .K(FileSaveListener(com.applovin.exoplayer2.a.q_2(activity))).Q()
+        Glide.with(activity).asFile().load(imageUrl)
+            .addListener(FileSaveListener(StatusShareCallback(activity))).submit()
     }
 }

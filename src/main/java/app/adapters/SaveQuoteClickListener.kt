@@ -9,11 +9,11 @@ class SaveQuoteClickListener(
 ) : View.OnClickListener {
 
     /**
-     * Passes the bound tvQtsPrev view and the "SAVEQUOTES" label to the save call, then shows the
+     * Passes the bound previewText view and the "SAVEQUOTES" label to the save call, then shows the
      * dialog.
      */
     override fun onClick(v: View?) {
-        ShareHelper.saveViewToDirectory(adapter.activity, holder.binding.tvQtsPrev, "SAVEQUOTES")
+        ShareHelper.saveViewToDirectory(adapter.activity, holder.binding.previewText, "SAVEQUOTES")
         ShareHelper.showDownloadSuccessDialog(adapter.activity)
     }
 }

@@ -5,7 +5,7 @@ import app.share.ShareHelper
 import com.dramevex.allwishes3dGif.R
 
 /**
- * Opens the share dialog for the holder's quotePreview view, using the doyouwantshare string from
+ * Opens the share dialog for the holder's imageCard view, using the doyouwantshare string from
  * the adapter's activity resources.
  */
 class ShareClickListener(
@@ -18,7 +18,7 @@ class ShareClickListener(
                 adapter.activity,
                 adapter.activity.resources.getString(R.string.doyouwantshare),
                 "",
-                holder.binding.quotePreview,
+                holder.binding.imageCard,
                 null
             )
     }

@@ -8,9 +8,9 @@ class ShareItemClickListener(private val owner: ImagePagerAdapter, private val p
     View.OnClickListener {
     override fun onClick(v: View?) {
         // This is an exact, case-sensitive match; any other label takes the CARDITEM path below.
-        val areEqual = owner.label == "GIFITEM"
+        val areEqual = owner.compare == "GIFITEM"
         val imageUrlList: List<String> = owner.imageUrls
-        val activity: Activity = owner.activity
+        val activity: Activity = owner.context
         if (areEqual) {
             ShareHelper.saveImageToFile("GIFITEM", imageUrlList[position], " sk", activity)
             // The dialog is shown as soon as the save call returns, in both branches.

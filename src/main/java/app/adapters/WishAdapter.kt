@@ -20,11 +20,7 @@ import app.ui.ItemView3Binding
 import app.ui.ItemView4Binding
 import app.ui.ItemView5Binding
 import app.ui.ItemView6Binding
-import io.getstream.avatarview.AvatarShape
 import io.getstream.avatarview.AvatarView
-import io.getstream.avatarview.coil.Avatar
-import io.getstream.avatarview.coil.AvatarCoil
-import io.getstream.avatarview.coil.loadPlaceholder
 
 /**
  * Adapter that shows each ViewTypeModel with one of six card layouts, picked by its viewType.
@@ -244,41 +240,9 @@ class WishAdapter(
         return items[position].viewType
     }
 
-    // Shows the placeholder, then loads the profile bitmap shaped like the avatar with the avatar request headers
+    // Loads the profile bitmap into the avatar, cropped to the avatar's shape
     private fun loadProfileImage(avatarView: AvatarView, profile: Bitmap?) {
-        // The placeholder goes in before the request starts, so a reused holder does not keep
-        // showing the previous item's avatar while the new one loads.
-        avatarView.loadPlaceholder()
-        // A null profile is still wrapped as a one-element list, so the request is always sent.
-        // Both callbacks do nothing.
-        val avatar = Avatar(
-            listOf(profile),
-            avatarView.maxSectionSize,
-            avatarView.avatarBorderWidth,
-            avatarView.errorPlaceholder,
-            { _, _ -> },
-            { _, _ -> }
-        )
-        // This when has no else branch, so a new AvatarShape value makes this stop compiling until
-        // it is handled here.
-        val transformation: t.d_2 = when (avatarView.avatarShape) {
-            AvatarShape.CIRCLE -> t.a_2()
-            AvatarShape.ROUNDED_RECT -> {
-                val avatarBorderRadius = avatarView.avatarBorderRadius
-                // All four corners get the same radius, the avatar's avatarBorderRadius.
-                t.c(avatarBorderRadius, avatarBorderRadius, avatarBorderRadius, avatarBorderRadius)
-            }
-        }
-        val imageLoader: g.e = AvatarCoil.imageLoader(avatarView.context)
-        val builder = q.i_2.a_2(avatarView.context)
-        builder.c_4 = avatar
-        builder.c(avatarView)
-        // The headers are read from AvatarCoil's shared provider on every load, so a change there
-        // takes effect on the next bind.
-        builder.b(sb.w_2.b.c(AvatarCoil.imageHeadersProvider.getImageRequestHeaders()))
-        builder.d(transformation)
-        builder.e_3 = AvatarRequestListener()
-        imageLoader.a(builder.a())
+        avatarView.loadImage(profile)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.saved
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.GifCardAdapter
-import app.share.SaveFileTask
+import app.share.ShareUtils
 import app.share.ShareHelper
 import com.dramevex.allwishes3dGif.R
 
@@ -18,11 +18,11 @@ class SaveClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (id) {
-            // Saved quotes go straight to SaveFileTask without a confirmation dialog.
+            // Saved quotes go straight to ShareImageTask without a confirmation dialog.
             0 -> {
                 (adapter as SavedQuotesAdapter).items.let {
                     val files: String = it[position]
-                    SaveFileTask(adapter.context).execute(
+                    ShareUtils.ShareImageTask(adapter.context).execute(
                         files
                     )
                 }

@@ -64,7 +64,7 @@ class SavedQuotesAdapter(val context: Activity) :
         Glide.with(context)
             .load(h)
             .into(holder.binding.iconImage)
-        // An id of 0 makes SaveClickListener save this path through SaveFileTask.
+        // An id of 0 makes SaveClickListener share this path through ShareImageTask.
         holder.binding.subtitleText.setOnClickListener(
             SaveClickListener(
                 this,

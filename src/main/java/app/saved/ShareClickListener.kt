@@ -1,7 +1,7 @@
 package app.saved
 
 import android.view.View
-import app.share.SaveFileTask
+import app.share.ShareUtils
 
 class ShareClickListener(private val adapter: SavedAdapter, private val position: Int) :
     View.OnClickListener {
@@ -10,6 +10,6 @@ class ShareClickListener(private val adapter: SavedAdapter, private val position
      */
     override fun onClick(v: View?) {
         var files: String = adapter.items[position]
-        SaveFileTask(adapter.context).execute(files)
+        ShareUtils.ShareImageTask(adapter.context).execute(files)
     }
 }

@@ -1,19 +1,22 @@
 package app.share
 
-import app.engine.LoadFailure
-import app.request.RequestCallback
-import app.target.ImageTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import java.io.File
 
 /**
  * Both outcomes reach the same callback; a failed load passes null.
  */
-class FileSaveListener(val callback: FileSaveCallback) : RequestCallback<File> {
-	override fun onSuccess(resource: File?) {
+class FileSaveListener(val callback: FileSaveCallback) : RequestListener<File> {
+	override fun onResourceReady(resource: File, model: Any, target: Target<File>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
 		callback.saveFile(resource)
+		return false
 	}
 
-	override fun onFailure(e: LoadFailure?, model: Any, target: ImageTarget<File>) {
+	override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
 		callback.saveFile(null)
+		return false
 	}
 }

@@ -21,12 +21,11 @@ class GifCardClickListener(
             // Handle GIF card logic
             gifUrl?.let { url ->
                 val callback = androidx.constraintlayout.core.state.a_2(activity)
-                Glide.c(activity)
-                    .c(activity)
-                    .m()
-                    .M(url)
-                    .K(FileSaveListener(callback))
-                    .Q()
+                Glide.with(activity)
+                    .downloadOnly()
+                    .load(url)
+                    .addListener(FileSaveListener(callback))
+                    .submit()
                 dialog.dismiss()
             }
         } else {

@@ -20,6 +20,7 @@ import app.config.AppConfig
 import app.poster.listeners.DispatchClickListener
 import app.ui.ShareDialogBinding
 import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
 import com.google.android.material.textview.MaterialTextView
 import com.dramevex.allwishes3dGif.R
 import com.zipoapps.ads.PhShimmerBannerAdView
@@ -105,7 +106,7 @@ object ShareHelper {
 		ShareUtils.getInstance()
 		// Argument order matches the context, folder, extension reads in MultiCallback.saveFile.
 		val callback = MultiCallback(context, storefile, extension)
-		com.bumptech.glide.c.c(context).c(context).m().M(ob).K(FileDownloadListener(callback)).Q()
+		Glide.with(context).downloadOnly().load(ob).addListener(FileSaveListener(callback)).submit()
 
 	}
 
@@ -232,8 +233,8 @@ object ShareHelper {
 			}
 		}
 
-		// Reverse of listFiles order, which the file system does not guarantee to be sorted.
-		return files.reversed()
+		// Files are named by save time in milliseconds, so descending names put the newest first.
+		return files.sortedDescending()
 	}
 
 	@JvmStatic
@@ -272,7 +273,7 @@ object ShareHelper {
 
 									dialog.show()
 
-									go.setOnClickListener(GoButtonClickListener(dialog, this, dialog))
+									go.setOnClickListener(SaveNavigateListener(dialog, this, dialog))
 
 									ok.setOnClickListener { dialog.dismiss() }
 									tvMsg.text = "Download"

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import com.android.volley.DefaultRetryPolicy
 import com.android.volley.Request
+import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
@@ -29,7 +30,7 @@ import java.nio.channels.FileChannel
 
 class ShareUtils {
     companion object {
-        var instance: ShareUtils? = null
+        private var instance: ShareUtils? = null
         /**
          * Creates missing parent folders and the destination, then copies. Any exception, such as
          * a missing source, is caught, so the caller gets no sign of failure.
@@ -77,7 +78,7 @@ class ShareUtils {
             dialog.show()
 
             val jsonReq: Request<String> =
-                SimpleStringRequest(url, SeeAllHolder(seeAll, dialog), LoadErrorListener(seeAll, dialog))
+                StringRequest(url, SeeAllHolder(seeAll, dialog), LoadErrorListener(seeAll, dialog))
             val tag = "volley_req"
 
             jsonReq.apply {
@@ -110,7 +111,7 @@ class ShareUtils {
             return bitmap
         }
         fun loadBitmap(context: Context, imageUrl: Any?): Bitmap {
-            return Glide.c(context).c(context).i().M(imageUrl).Q().get() as Bitmap
+            return Glide.with(context).asBitmap().load(imageUrl).submit().get() as Bitmap
         }
         /**
          * Always writes share.png in the external cache dir, so each call replaces the previous
@@ -165,7 +166,7 @@ class ShareUtils {
             val app = objects[0] as String
             var file: File? = null
             try {
-                file = Glide.f(context).m().N(app).Q().get() as File
+                file = Glide.with(context).downloadOnly().load(app).submit().get() as File
             } catch (ignored: Exception) {
             }
             return file
@@ -221,7 +222,7 @@ class ShareUtils {
             val app = objects[0] as String
             var file: File? = null
             try {
-                file = Glide.f(context).m().N(app).Q().get() as File
+                file = Glide.with(context).downloadOnly().load(app).submit().get() as File
             } catch (ignored: Exception) {
             }
             return file

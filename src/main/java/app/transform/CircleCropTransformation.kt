@@ -8,7 +8,6 @@ import android.graphics.PorterDuffXfermode
 import coil.bitmap.BitmapPool
 import coil.size.Size
 import coil.transform.Transformation
-import coil.util.safeConfig
 
 /**
  * Cuts the largest centred circle from the input. All instances share one key and compare equal,
@@ -30,7 +29,7 @@ class CircleCropTransformation : Transformation {
         // output with radius 100.
         val diameter = minOf(input.width, input.height)
         val radius = diameter / 2f
-        val output = pool.get(diameter, diameter, input.safeConfig)
+        val output = pool.get(diameter, diameter, input.config ?: Bitmap.Config.ARGB_8888)
 
         Canvas(output).apply {
             drawCircle(radius, radius, radius, paint)

@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for a grid of six cards with an included title bar; getRoot returns the
@@ -61,4 +64,13 @@ public final class CardGridBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static CardGridBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_festival, null, false);
+        return new CardGridBinding(RequiredViews.find(root, R.id.cardthemeid),
+                RequiredViews.find(root, R.id.cardframeid), RequiredViews.find(root, R.id.cardwishid),
+                RequiredViews.find(root, R.id.cardgifid), RequiredViews.find(root, R.id.cardwallpaperid),
+                RequiredViews.find(root, R.id.cardquotesid), (ConstraintLayout) root,
+                ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.festivaltoolbarid)));
+    }
 }

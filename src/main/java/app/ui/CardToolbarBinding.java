@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,6 +9,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * A card with three images and a toolbar. All views are final and set once.
@@ -50,5 +53,13 @@ public final class CardToolbarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static CardToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_quotes_cardpreview, null, false);
+    return new CardToolbarBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.imagecardview),
+        RequiredViews.find(root, R.id.leftimage), RequiredViews.find(root, R.id.centerimage),
+        RequiredViews.find(root, R.id.rightimage), RequiredViews.find(root, R.id.toolbar));
   }
 }

@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * The header is a nested ToolbarTitleBinding, so reach its title text and toolbar through header
@@ -32,5 +35,14 @@ public final class HeaderListBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  /** SmGif is SmImage's twin, so both use fragment_sm_image. */
+  @NonNull
+  public static HeaderListBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_sm_image, null, false);
+    return new HeaderListBinding((ConstraintLayout) root,
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.includetoolbarid)),
+        RequiredViews.find(root, R.id.rvImgid));
   }
 }

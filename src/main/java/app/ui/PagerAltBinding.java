@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Identical in fields and constructor order to ViewPagerBinding and PagerBinding2.
@@ -31,5 +34,12 @@ public final class PagerAltBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PagerAltBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_save_preview, null, false);
+    return new PagerAltBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_savepreview),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.savetoolbarid)));
   }
 }

@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Same fields and constructor order as ViewPagerBinding and PagerAltBinding: pager first, then the
@@ -32,5 +35,12 @@ public final class PagerBinding2 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PagerBinding2 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_save_preview, null, false);
+    return new PagerBinding2((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_savepreview),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.savetoolbarid)));
   }
 }

@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.dramevex.allwishes3dGif.R;
 
 public final class PagerBinding3 implements ViewBinding {
   @NonNull
@@ -32,5 +35,13 @@ public final class PagerBinding3 implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  /** Same views as the festival GIF card preview, so it shares fragment_gif_card_preview. */
+  @NonNull
+  public static PagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_gif_card_preview, null, false);
+    return new PagerBinding3((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_gif),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.previewtoolbarid)));
   }
 }

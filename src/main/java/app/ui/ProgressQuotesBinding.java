@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dramevex.allwishes3dGif.utils.costomview.QuotesRecyclerview;
 import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Same shape as the shimmer-ad list bindings, but holds a QuotesRecyclerview in place of a
@@ -47,5 +50,14 @@ public final class ProgressQuotesBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ProgressQuotesBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_quote_list, null, false);
+    return new ProgressQuotesBinding((ConstraintLayout) root,
+        ProgressLayoutBinding.bind(RequiredViews.find(root, R.id.quotelistprogressid)),
+        RequiredViews.find(root, R.id.quoteslistbtomadds), RequiredViews.find(root, R.id.rv_quotelist),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.quotelisttoolbarid)));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -7,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for a list with a progress bar under an included title bar; getRoot returns the
@@ -45,4 +48,11 @@ public final class ProgressRecyclerBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ProgressRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_greeting_cat_list, null, false);
+    return new ProgressRecyclerBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.rv_greetingcat),
+        RequiredViews.find(root, R.id.greetingcatprogressid),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.greetingcattoolbarid)));
+  }
 }

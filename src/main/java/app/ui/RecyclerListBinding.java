@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -8,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for a list with two labels and a progress bar; getRoot returns the ConstraintLayout.
@@ -49,4 +52,13 @@ public final class RecyclerListBinding implements ViewBinding {
         return root;
     }
 
+    /** The dialog also holds the cancel icon cancelbtnid, which its user finds by id. */
+    @NonNull
+    public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.quote_bg_dialog, null, false);
+        RequiredViews.find(root, R.id.cancelbtnid);
+        return new RecyclerListBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.bgcolorid),
+                RequiredViews.find(root, R.id.bgtitleid), RequiredViews.find(root, R.id.bgprogressid),
+                RequiredViews.find(root, R.id.rv_bgimages));
+    }
 }

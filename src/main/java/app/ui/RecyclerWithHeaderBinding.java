@@ -1,11 +1,14 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for a list under an included title bar and progress content; getRoot returns the
@@ -46,4 +49,12 @@ public final class RecyclerWithHeaderBinding implements ViewBinding {
         return root;
     }
 
+    /** Same views as the festival GIF list, so it shares fragment_festival_gif. */
+    @NonNull
+    public static RecyclerWithHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.fragment_festival_gif, null, false);
+        return new RecyclerWithHeaderBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.gif_recyclerview),
+                ProgressLayoutBinding.bind(RequiredViews.find(root, R.id.inclidegifid)),
+                ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.festtoolbarid)));
+    }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Fields, field order and constructor order match ShimmerAdRecyclerTwoBinding exactly.
@@ -45,5 +48,15 @@ public final class ShimmerAdQuotesBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** Same views as the festival GIF list, so it shares fragment_festival_gif. */
+  @NonNull
+  public static ShimmerAdQuotesBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.fragment_festival_gif, null, false);
+    return new ShimmerAdQuotesBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.gif_recyclerview),
+        ProgressLayoutBinding.bind(RequiredViews.find(root, R.id.inclidegifid)),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.festtoolbarid)),
+        RequiredViews.find(root, R.id.nativebannergif));
   }
 }

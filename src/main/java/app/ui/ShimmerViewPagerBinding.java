@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for a ViewPager with a banner adView and title bar. It uses the older ViewPager, not the
@@ -43,4 +46,11 @@ public final class ShimmerViewPagerBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static ShimmerViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_sm_gif_preview, null, false);
+    return new ShimmerViewPagerBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.gifpreviewbotadds),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.gifpreviewtoolbarid)),
+        RequiredViews.find(root, R.id.vp_gifpreview));
+  }
 }

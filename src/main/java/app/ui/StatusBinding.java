@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,22 +8,39 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Holds only the ConstraintLayout root. getRoot always returns the instance given to the
- * constructor.
- */
+import com.dramevex.allwishes3dGif.R;
+
 public final class StatusBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
+  @NonNull
+  public final TextView fromGalleryId;
+
+  @NonNull
+  public final TextView fromCameraId;
+
+  @NonNull
+  public final TextView selectImgCloseBtn;
+
   public StatusBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull TextView textView3) {
     this.root = root;
+    this.fromGalleryId = textView;
+    this.fromCameraId = textView2;
+    this.selectImgCloseBtn = textView3;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static StatusBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.quote_image_dialog, null, false);
+    return new StatusBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.fromGalleryId),
+        RequiredViews.find(root, R.id.fromCameraId), RequiredViews.find(root, R.id.selectImgCloseBtn));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Uses the older ViewPager, not ViewPager2, alongside a TabLayout and a nested title bar binding.
@@ -41,5 +44,13 @@ public final class TabPagerBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_save_home, null, false);
+    return new TabPagerBinding((ConstraintLayout) root,
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.savetoolbarid)),
+        RequiredViews.find(root, R.id.savetablayout), RequiredViews.find(root, R.id.vp_savehome));
   }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.dramevex.allwishes3dGif.R;
 
 /**
  * Binding for two labels and an image under an included title bar; getRoot returns the
@@ -49,4 +52,11 @@ public final class TextImageBinding implements ViewBinding {
         return root;
     }
 
+  @NonNull
+  public static TextImageBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_festival_wallpaper_preview, null, false);
+    return new TextImageBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.setwallpaperid),
+        RequiredViews.find(root, R.id.sharewallpaperid), RequiredViews.find(root, R.id.festwallpaper),
+        ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.wallpapertoolbarid)));
+  }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,16 +8,26 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.dramevex.allwishes3dGif.R;
+
 public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
+  public final TextView closeBtnId;
+
+  @NonNull
   public final TextView textView;
+
+  @NonNull
+  public final TextView writeTextId;
 
   public TitleSubtitleBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull TextView textView3) {
     this.root = root;
+    this.closeBtnId = textView;
+    this.writeTextId = textView3;
     // The field takes the second of the three TextView arguments, so the intended view goes in the
     // middle.
     this.textView = textView2;
@@ -26,5 +37,12 @@ public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.quote_text_dialog, null, false);
+    return new TitleSubtitleBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.closeBtnId),
+        RequiredViews.find(root, R.id.addtextpreviewid), RequiredViews.find(root, R.id.writeTextId));
   }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.PagerAdapter
+import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 
 /**
@@ -40,18 +41,17 @@ class ImagePagerAdapter(val context: Activity, val compare: String) :
 
         val url = imageUrls[position]
 
-        com.bumptech.glide.c.c(context).b(context)
-            .o(url)
-            .q()
-            .i(R.drawable.loading_img)
-            .I(imageView)
+        Glide.with(context)
+            .load(url)
+            .error(R.drawable.loading_img)
+            .into(imageView)
 
 
         // Configure buttons for interaction
-        setstatus.setOnClickListener(StatusClickListener(this, position))
+        setstatus.setOnClickListener(RunTaskAClickListener(this, position))
         // Each listener keeps the position this page was created for.
-        sharebtn.setOnClickListener(ShareClickListener(this, position))
-        savebtn.setOnClickListener(SaveClickListener(this, position))
+        sharebtn.setOnClickListener(RunTaskBClickListener(this, position))
+        savebtn.setOnClickListener(ShareItemClickListener(this, position))
 
         // Add the view to the container
         container.addView(itemView)

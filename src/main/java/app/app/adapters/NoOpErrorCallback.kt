@@ -1,8 +1,8 @@
 package app.adapters
 
-import q.i_2
+import coil.request.ImageRequest
 
 /**
  * Accepts a request and its error and ignores both.
  */
-private val NoOpErrorCallback = { _: i_2, _: Throwable -> }
+private val NoOpErrorCallback = { _: ImageRequest, _: Throwable -> }

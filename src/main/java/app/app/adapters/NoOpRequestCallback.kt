@@ -1,9 +1,9 @@
 package app.adapters
 
-import q.i_2
-import q.j_2
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Accepts a request and its metadata and ignores both.
  */
-private val NoOpRequestCallback = { _: i_2, _: j_2.a_2 -> }
+private val NoOpRequestCallback = { _: ImageRequest, _: ImageResult.Metadata -> }

@@ -7,12 +7,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dramevex.allwishes3dGif.R
-import handlers.QuotesClickHandler
 import app.share.OnItemClickListener
 
 class QuotesAdapter2(
     context: Context,
-    onitemclicklistenerQuotes: QuotesClickHandler,
+    onitemclicklistenerQuotes: OnItemClickListener,
     quote_list: List<String>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
-import app.core.AppContainer
+import premium.AppContainer
 import java.io.File
 
 class CameraPickListener(

@@ -8,9 +8,9 @@ class CameraResultCallback(
     private val cameraImageUri: Uri
 ) : ActivityResultCallback<Boolean> {
     /**
-     * Always passes the target URI on, whatever result holds.
+     * Passes the target URI on when a picture was taken, else null.
      */
     override fun onActivityResult(result: Boolean?) {
-        callback(cameraImageUri)
+        callback(if (result == true) cameraImageUri else null)
     }
 }

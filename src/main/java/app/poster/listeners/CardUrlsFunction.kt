@@ -1,8 +1,7 @@
 package app.poster.listeners
 
 import app.config.AppConfig
-import app.core.AppContainer
-import app.settings.Settings
+import premium.AppContainer
 import com.dramevex.allwishes3dGif.new_models.PosterMakerCategory
 import com.dramevex.allwishes3dGif.ui.activies.poster.CreateCardFragment
 import java.net.URLEncoder
@@ -18,8 +17,7 @@ class CardUrlsFunction(
         val encodedCardUrls = categories?.get(categoryKey)!!.card.map { card ->
             // The base URL is read from the remote configuration once and cached
             if (AppConfig.baseUrl == null) {
-                AppConfig.baseUrl = Settings.Defaults.getString(
-                    AppContainer.ServiceLocatorComponent.getInstance().remoteConfig,
+                AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                     "base_url",
                     "https://storage.example"
                 )

@@ -14,7 +14,7 @@ class DestinationChangeListener(
         // Only the home destination sets the back arrow. Other destinations leave whatever icon is
         // already shown.
         if (destination.id == R.id.posterHomeFragment) {
-            activity.binding.contentContainer.appBar.toolbar.setNavigationIcon(R.drawable.baseline_arrow_back_24)
+            activity.binding.contentContainer.toolbar.secondaryToolbar.setNavigationIcon(R.drawable.baseline_arrow_back_24)
         }
     }
 }

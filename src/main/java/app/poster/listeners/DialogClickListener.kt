@@ -7,7 +7,6 @@ import android.view.View
 import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
-import app.common.BackNavigationListener
 import app.sysatia.ui.SaveListAdapter
 import app.share.OnItemClickListener
 import app.ui.ProfileEditBinding
@@ -50,7 +49,7 @@ class DialogClickListener(
                 // reports the image through PickResultCallback.
                 tvGallery.setOnClickListener(GalleryPickListener(registry, dialog, callback))
                 tvCamera.setOnClickListener(CameraPickListener(TextGradient, context, registry, dialog, callback))
-                ivCancel.setOnClickListener(BackNavigationListener(dialog, 1))
+                ivCancel.setOnClickListener(DispatchClickListener(dialog, 1))
                 dialog.show()
             }
             else -> {

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Observer that forwards every value to the wrapped [function].
  */
-class FunctionObserverWrapper(private val function: Function1<Any, Unit>) : Observer<Any>,
+class FunctionObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>,
     FunctionAdapter {
 
-    override fun onChanged(o: Any) {
+    override fun onChanged(o: Any?) {
         function.invoke(o)
     }
 

@@ -2,18 +2,13 @@ package app.poster.listeners
 
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.gms.tasks.OnSuccessListener
 
 /**
- * Lets one lambda receive both activity results and Play services task successes.
+ * Lets a lambda receive activity results.
  */
-class FunctionResultCallback(private val callback: (Uri?) -> Unit) : ActivityResultCallback<Uri?>, OnSuccessListener<Uri?> {
+class FunctionResultCallback(private val callback: (Uri?) -> Unit) : ActivityResultCallback<Uri?> {
 
     override fun onActivityResult(result: Uri?) {
-        callback(result)
-    }
-
-    override fun onSuccess(result: Uri?) {
         callback(result)
     }
 }

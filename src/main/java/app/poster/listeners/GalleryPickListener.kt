@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContracts
-import app.core.AppContainer
+import premium.AppContainer
 
 class GalleryPickListener(
     private val registry: ActivityResultRegistry,

@@ -12,9 +12,9 @@ import app.share.ShareHelper
 import app.ui.ProfileEditBinding
 import com.dramevex.allwishes3dGif.ui.activies.poster.CreateCardFragment
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.l1_2
-import kotlinx.coroutines.z0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class SaveProfileClickListener(
     private val fragment: CreateCardFragment,
@@ -47,7 +47,7 @@ class SaveProfileClickListener(
             editor.putString("U_CNAME", binding.nameInput.text.toString())
             editor.putString("U_MOBILE", binding.emailInput.text.toString())
             editor.putString("U_WEBNAME", binding.addressInput.text.toString())
-            g_2.b(l1_2.c, z0_2.b_3, CreateCardFragment.SaveCardTask(imageRef, fragment, null), 2)
+            GlobalScope.launch(Dispatchers.IO, block = CreateCardFragment.SaveCardTask(imageRef, fragment))
             editor.apply()
             editor.commit()
             // Dismissed only on this path, so a failed check leaves the dialog open for another

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.frames.FrameClickListener
 import app.poster.listeners.DialogClickListener
 import app.share.OnItemClickListener
 import com.bumptech.glide.Glide
@@ -17,16 +16,15 @@ import com.dramevex.allwishes3dGif.R
  */
 class SaveListAdapter(
     context: Context,
-    onItemClickListener: DialogClickListener,
+    onItemClickListener: OnItemClickListener,
     saveList: List<String>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val savedFiles: List<String> = saveList
     val context: Context = context
     /**
-     * The listener is stored under the OnItemClickListener type and shared by every holder this
-     * adapter creates.
+     * The listener is shared by every holder this adapter creates.
      */
-    val itemClickListener: app.share.OnItemClickListener = onItemClickListener
+    val itemClickListener: OnItemClickListener = onItemClickListener
 
     class ThumbnailViewHolder(
         itemView: View,
@@ -41,7 +39,7 @@ class SaveListAdapter(
         init {
             // The click listener is attached once per holder, not on each bind, and it receives
             // the holder itself.
-            itemView.setOnClickListener(FrameClickListener(1, clickListener, this))
+            itemView.setOnClickListener(DialogClickListener(1, clickListener, this))
         }
     }
 

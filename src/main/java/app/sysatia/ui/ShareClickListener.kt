@@ -1,7 +1,7 @@
 package app.sysatia.ui
 
 import android.view.View
-import app.share.SaveFileTask
+import app.share.ShareUtils
 
 class ShareClickListener(adapter: SysaTiaAdapter, position: Int) : View.OnClickListener {
     val adapter: SysaTiaAdapter = adapter
@@ -10,7 +10,7 @@ class ShareClickListener(adapter: SysaTiaAdapter, position: Int) : View.OnClickL
     @Override
     override fun onClick(v: View) {
         // Shares the path at the position captured when this listener was bound.
-        SaveFileTask(adapter.activity)
+        ShareUtils.ShareImageTask(adapter.activity)
             .execute(adapter.files.get(position))
     }
 }

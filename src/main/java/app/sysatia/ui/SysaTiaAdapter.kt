@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.SaveItemBinding
+import app.ui.ImageTextPairBinding
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 
@@ -51,7 +51,7 @@ class SysaTiaAdapter(files: List<String>, activity: Activity) :
                             // The inflated layout's root must be a ConstraintLayout, or this cast
                             // throws.
                             val root = view as ConstraintLayout
-                            val binding = SaveItemBinding(image, delete, share, root)
+                            val binding = ImageTextPairBinding(image, delete, share, root)
                             return GifCardViewHolder(binding)
                         }
                     }
@@ -69,14 +69,13 @@ class SysaTiaAdapter(files: List<String>, activity: Activity) :
         val viewHolder: GifCardViewHolder = holder as GifCardViewHolder
         Glide.with(activity)
             .load(files.get(position))
-            .R(Glide.with(activity).load(R.raw.load))
-            .i(R.drawable.erroricon)
-            .v()
-            .into(viewHolder.binding.image)
+            .thumbnail(Glide.with(activity).load(R.raw.load))
+            .error(R.drawable.erroricon)
+            .into(viewHolder.binding.iconImage)
         // Both listeners are recreated on every bind with that bind's position, and each reads
         // files by that index when clicked.
-        viewHolder.binding.delete.setOnClickListener(RemoveClickListener(this, position))
-        viewHolder.binding.share.setOnClickListener(ShareClickListener(this, position))
+        viewHolder.binding.labelText.setOnClickListener(RemoveClickListener(this, position))
+        viewHolder.binding.subtitleText.setOnClickListener(ShareClickListener(this, position))
     }
 
     @Override
@@ -88,8 +87,8 @@ class SysaTiaAdapter(files: List<String>, activity: Activity) :
      * As an inner class, each holder keeps a reference to its adapter. The binding holds the
      * image, delete and share views.
      */
-    inner class GifCardViewHolder(binding: SaveItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        val binding: SaveItemBinding
+    inner class GifCardViewHolder(binding: ImageTextPairBinding) : RecyclerView.ViewHolder(binding.root) {
+        val binding: ImageTextPairBinding
 
         init {
             this.binding = binding

@@ -46,13 +46,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The root view must carry the tag of the _0 variant. Any other tag throws instead of
           // returning null.
           if ("layout/quote_detail_fragment_0".equals(tag)) {
-            return new com.example.texteditor.databinding.QuoteDetailBinding(bindingComponent, view);
+            return new com.example.texteditor.databinding.QuoteDetailFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for quote_detail_fragment is invalid. Received: " + tag);
         }
       }
     }
     // Null means the layout id is not one of this module's layouts.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+      int layoutId) {
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/quote_detail_fragment_0".equals(tag) ? R.layout.quote_detail_fragment : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -2,13 +2,11 @@ package com.example.texteditor;
 
 import android.os.Bundle;
 
-import com.google.android.gms.ads.internal.util.i0;
 import com.dramevex.allwishes3dGif.R;
+import com.sm.newadlib.handlers.PlacementConfigHandler;
 import com.sm.newadlib.listeners.AdListener;
 
 import kotlin.Pair;
-
-import kotlinx.coroutines.a0;
 
 public final class TextEditorMainActivity extends BaseActivity {
 
@@ -23,7 +21,7 @@ public final class TextEditorMainActivity extends BaseActivity {
         if (result != null) {
             return result;
         } else {
-            i0.x("mainActivity");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
     }
@@ -53,14 +51,14 @@ public final class TextEditorMainActivity extends BaseActivity {
         System.out.println("Open Quotes 3 category "+category);
         // Same keys as the incoming extras. These become the start arguments of the navigation
         // graph.
-        Bundle bo = androidx.constraintlayout.core.motion.utils.b.b(new Pair("category", category) ,new Pair("isEdit", isEdit));
+        Bundle bo = androidx.core.os.BundleKt.bundleOf(new Pair("category", category) ,new Pair("isEdit", isEdit));
 
         // the navigation graph is set up once the ad flow reports back
-        a0.d(this, new AdListener() {
+        PlacementConfigHandler.showAd(this, new AdListener() {
             @Override
             public void onComplete(boolean success, String adNetwork) {
-                com.google.ads.mediation.unity.b.h(TextEditorMainActivity.this, R.id.nav_host_fragment_content_main)
-                        .r( R.navigation.nav_graph_texteditor,bo);
+                androidx.navigation.Navigation.findNavController(TextEditorMainActivity.this, R.id.nav_host_fragment_content_main)
+                        .setGraph( R.xml.nav_graph_texteditor,bo);
             }
         });
 

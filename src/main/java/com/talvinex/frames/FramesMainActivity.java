@@ -37,9 +37,9 @@ public final class FramesMainActivity extends BaseActivity {
         pairs[0] = new Pair<>("category", currentCategory);
         Boolean isEdit = edit;
         pairs[1] = new Pair<>("isEdit", isEdit);
-        Bundle args = androidx.constraintlayout.core.motion.utils.b.b(pairs);
+        Bundle args = androidx.core.os.BundleKt.bundleOf(pairs);
         // Attach the frames navigation graph to the host, passing the start arguments
-        com.google.ads.mediation.unity.b.h(this, R.id.nav_host_fragment_content_main)
-                .r(R.navigation.nav_graph_frames, args);
+        androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment_content_main)
+                .setGraph(R.xml.nav_graph_frames, args);
     }
 }

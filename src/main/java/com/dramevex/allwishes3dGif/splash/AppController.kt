@@ -1,6 +1,6 @@
 package com.dramevex.allwishes3dGif.splash
 
-import android.app.Application
+import com.sm.newadlib.app.AdApplication
 import android.content.Context
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -15,7 +15,7 @@ import com.zipoapps.premiumhelper.configuration.appconfig.PremiumHelperConfigura
 import com.zipoapps.premiumhelper.performance.StartupPerformanceTracker
 import premium.AppContainer
 
-class AppController : Application(), LifecycleObserver {
+class AppController : AdApplication(), LifecycleObserver {
 
     override fun onCreate() {
         super.onCreate()

@@ -11,9 +11,9 @@ import java.io.InputStream;
 /**
  * Glide module that lets Glide load Firebase Storage references as input streams.
  */
-public final class FrameGlideModule extends com.bumptech.glide.module.a {
+public final class FrameGlideModule extends com.bumptech.glide.module.AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.c(StorageReference.class, InputStream.class, new StorageReferenceLoader.Factory());
+        registry.append(StorageReference.class, InputStream.class, new StorageReferenceLoader.Factory());
     }
 }

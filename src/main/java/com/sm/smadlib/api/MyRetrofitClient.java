@@ -12,7 +12,9 @@ public final class MyRetrofitClient {
     private static Retrofit medRetrofit = null;
     private static Retrofit trackRetrofit = null;
 
-    private static final String BASE_URL = "http://rtoapi.example/";
+    // Both base URLs are settings: a system property replaces the default (tests serve them locally).
+    private static final String BASE_URL = System.getProperty("smadlib.track_url", "http://rtoapi.example/");
+    private static final String MEDIAFIRE_URL = System.getProperty("smadlib.base_url", "https://www.mediafire.com/");
 
     public static final MyRetrofitClient INSTANCE = new MyRetrofitClient();
 
@@ -27,8 +29,8 @@ public final class MyRetrofitClient {
         if (medRetrofit == null) {
             // The Gson converter lets calls such as getInHouseAds return parsed model objects.
             medRetrofit = new Retrofit.Builder()
-                    .addConverterFactory(new GsonConverterFactory(new Gson()))
-                    .baseUrl("https://www.mediafire.com/")
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .baseUrl(MEDIAFIRE_URL)
                     .build();
         }
         return medRetrofit;
@@ -42,8 +44,8 @@ public final class MyRetrofitClient {
             // The scalars converter yields the raw body as the String that the Call<String>
             // methods return.
             retrofit = new Retrofit.Builder()
-                    .addConverterFactory(new ScalarsConverterFactory())
-                    .baseUrl("https://www.mediafire.com/")
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .baseUrl(MEDIAFIRE_URL)
                     .build();
         }
         return retrofit;
@@ -54,7 +56,7 @@ public final class MyRetrofitClient {
             // This is the same scalars setup, but relative paths such as inhouseads.php resolve
             // against BASE_URL.
             trackRetrofit = new Retrofit.Builder()
-                    .addConverterFactory(new ScalarsConverterFactory())
+                    .addConverterFactory(ScalarsConverterFactory.create())
                     .baseUrl(BASE_URL)
                     .build();
         }

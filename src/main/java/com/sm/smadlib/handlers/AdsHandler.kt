@@ -11,6 +11,8 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
+import com.sm.newadlib.handlers.NativeAddThemeConfig
+import com.sm.newadlib.handlers.PlacementConfigHandler
 import com.sm.smadlib.R
 import com.sm.smadlib.api.ApiInterface
 import com.sm.smadlib.api.MyRetrofitClient
@@ -81,6 +83,10 @@ object AdsHandler {
                 AdIterationMode.ResetEveryTime, 2
             )
         )
+        // The screens reach the native banner placement through PlacementConfigHandler.
+        PlacementConfigHandler.nativeBannerHandler = nativeBannerAdsHandler
+        PlacementConfigHandler.placementConfig = nativeBannerAdsHandler?.placementConfig
+        PlacementConfigHandler.nativeAddThemeConfig = NativeAddThemeConfig()
     }
 
     /**
@@ -262,8 +268,13 @@ object AdsHandler {
     /**
      * In-app review
      * */
-    private var manager: ReviewManager? = null
-    private var reviewInfo: ReviewInfo? = null
+    // Held by PlacementConfigHandler, where the screens read them.
+    private var manager: ReviewManager?
+        get() = PlacementConfigHandler.reviewManager
+        set(value) { PlacementConfigHandler.reviewManager = value }
+    private var reviewInfo: ReviewInfo?
+        get() = PlacementConfigHandler.reviewInfo
+        set(value) { PlacementConfigHandler.reviewInfo = value }
     fun inAppReviewRequest(ctx: Context) {
         var context = ctx
         // Uses the application context so the ReviewManager held by this singleton does not keep
@@ -302,7 +313,7 @@ object AdsHandler {
 
     fun initInHouseAd(ctx: Context, complete: OnInitComplete?) {
         val InHousePuglist: Call<InHouse> =
-            MyRetrofitClient.getMediafireRetrofitInstance()!!.create(ApiInterface::class.java).getInHouseAds()
+            MyRetrofitClient.INSTANCE.getMediafireRetrofitInstance()!!.create(ApiInterface::class.java).getInHouseAds()
         InHousePuglist.enqueue(object : Callback<InHouse> {
             override fun onResponse(call: Call<InHouse>, response: Response<InHouse>) {
                 // complete gets true even when the body is null; in that case the previously
@@ -346,7 +357,7 @@ object AdsHandler {
             jsonObject.toString()
         )
         val call: Call<String> =
-            MyRetrofitClient.getRetrofitInstance()!!.create(ApiInterface::class.java).getAdConfig(
+            MyRetrofitClient.INSTANCE.getRetrofitInstance()!!.create(ApiInterface::class.java).getAdConfig(
                 ctx.getString(
                     R.string.ad_config_url
                 )

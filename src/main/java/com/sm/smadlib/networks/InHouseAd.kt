@@ -137,35 +137,41 @@ class InHouseAd(
             if (inhouseAds.isNotEmpty()) {
                 // Picks one ad at random, then one image of the requested size from that ad.
                 val inhousead = inhouseAds[getRandomIndex(inhouseAds.size)]
-                val url = when (type) {
+                val urls = when (type) {
                     50 -> {
-                        val bannerUrl = inhousead.banner[getRandomIndex(inhousead.banner.size)]
                         println("Alex Inhouse BANNER requesting ")
-                        bannerUrl
+                        inhousead.banner
                     }
 
                     100 -> {
                         println("Alex Inhouse L_BANNER requesting")
-                        inhousead.larger_banner[getRandomIndex(inhousead.larger_banner.size)]
+                        inhousead.larger_banner
                     }
 
                     250 -> {
                         println("Alex Inhouse M_BANNER requesting")
-                        inhousead.mrect[getRandomIndex(inhousead.mrect.size)]
+                        inhousead.mrect
                     }
 
                     120 -> {
                         println("Alex Inhouse N_BANNER requesting")
-                        inhousead.nativebanner[getRandomIndex(inhousead.nativebanner.size)]
+                        inhousead.nativebanner
                     }
 
                     340 -> {
                         println("Alex Inhouse NATIVE requesting")
-                        inhousead.native[getRandomIndex(inhousead.native.size)]
+                        inhousead.native
                     }
 
-                    else -> ""
+                    else -> listOf("")
                 }
+                // An ad with no image of this size gives no view, as a failed load does.
+                if (urls.isEmpty()) {
+                    if (cont.isActive)
+                        cont.resume(null)
+                    return@suspendCancellableCoroutine
+                }
+                val url = urls[getRandomIndex(urls.size)]
                 setImage(context, url, inhousead, object : InHouseAdLoadListener {
                     override fun onLoaded(view: ImageView?, inHouse: Inhousead, status: Int) {
                         // Glide can call the listener more than once, for example both on failure
@@ -224,12 +230,14 @@ class InHouseAd(
                         println("Alex Inhouse onResourceReady ")
                     }
 
-                    // Glide calls this whenever it sets the view's drawable. Reporting here hands
-                    // back the view that displays the image.
+                    // Glide calls this whenever it sets the view's drawable, with null when a load
+                    // starts or fails. Only a drawable means the image is there: then the view is
+                    // handed back.
                     override fun setResource(resource: Drawable?) {
                         super.setResource(resource)
                         println("Alex Inhouse setResource ")
-                        listener.onLoaded(imageView, inhousead, 3)
+                        if (resource != null)
+                            listener.onLoaded(imageView, inhousead, 3)
                     }
                 }
             )
@@ -272,7 +280,7 @@ class InHouseAd(
         json.put("country", getCountryCode(context))
         val body =
             json.toString().toRequestBody("text/plain".toMediaTypeOrNull())
-        MyRetrofitClient.getTrackRetrofitInstance()!!.create(ApiInterface::class.java).let { apiInterface ->
+        MyRetrofitClient.INSTANCE.getTrackRetrofitInstance()!!.create(ApiInterface::class.java).let { apiInterface ->
             apiInterface.getTrackResponse(body).enqueue(object : Callback<String> {
                 override fun onResponse(call: Call<String>, response: Response<String>) {
                     println("Alex Inhouse tracking response ${response.code()} - ${response.body()}")

@@ -28,9 +28,14 @@ import com.google.firebase.storage.StorageReference;
 import com.talvinex.frames.FramesMainActivity;
 import com.talvinex.frames.databinding.FragmentFrameEditBinding;
 import com.talvinex.frames.utils.PermisOnPermissionListener;
+import com.talvinex.frames.utils.BaseFragment;
 import com.karumi.dexter.Dexter;
 
-import kotlinx.coroutines.h0;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Edit screen for one frame: it shows the image at storageReference inside a card and wires the
@@ -45,14 +50,13 @@ public final class FrameEditFragment extends BaseFragment {
     public FragmentFrameEditBinding b;
 
     @Override
-    public void I(Bundle bundle) {
-        super.I(bundle);
-        Bundle arguments = this.h_3;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle arguments = getArguments();
         if (arguments != null) {
             arguments.getString("param1");
             arguments.getString("param2");
         }
-        androidx.activity.i.g(null);
     }
 
     @Override
@@ -61,45 +65,45 @@ public final class FrameEditFragment extends BaseFragment {
         // Always holds the id currently being looked up, so the exception names exactly the first
         // missing view; each successful lookup moves it to the next id.
         int missingId = com.dramevex.allwishes3dGif.R.id.addStickers;
-        TextView addStickers = (TextView) androidx.lifecycle.p.b(view, com.dramevex.allwishes3dGif.R.id.addStickers);
+        TextView addStickers = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addStickers);
         if (addStickers != null) {
             missingId = com.dramevex.allwishes3dGif.R.id.addText;
-            TextView addText = (TextView) androidx.lifecycle.p.b(view, com.dramevex.allwishes3dGif.R.id.addText);
+            TextView addText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addText);
             if (addText != null) {
                 missingId = com.dramevex.allwishes3dGif.R.id.bottom_sheet;
-                NestedScrollView bottomSheet = (NestedScrollView) androidx.lifecycle.p.b(view,
+                NestedScrollView bottomSheet = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                         com.dramevex.allwishes3dGif.R.id.bottom_sheet);
                 if (bottomSheet != null) {
                     missingId = com.dramevex.allwishes3dGif.R.id.btnShare;
-                    TextView btnShare = (TextView) androidx.lifecycle.p.b(view,
+                    TextView btnShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                             com.dramevex.allwishes3dGif.R.id.btnShare);
                     if (btnShare != null) {
                         missingId = com.dramevex.allwishes3dGif.R.id.cakeImageView;
-                        ImageView cakeImageView = (ImageView) androidx.lifecycle.p.b(view,
+                        ImageView cakeImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 com.dramevex.allwishes3dGif.R.id.cakeImageView);
                         if (cakeImageView != null) {
                             missingId = com.dramevex.allwishes3dGif.R.id.card;
-                            CardView card = (CardView) androidx.lifecycle.p.b(view,
+                            CardView card = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     com.dramevex.allwishes3dGif.R.id.card);
                             if (card != null) {
                                 missingId = com.dramevex.allwishes3dGif.R.id.chooseImage;
-                                TextView chooseImage = (TextView) androidx.lifecycle.p.b(view,
+                                TextView chooseImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         com.dramevex.allwishes3dGif.R.id.chooseImage);
                                 if (chooseImage != null) {
-                                    missingId = com.karumi.dexter.R.id.container;
-                                    RelativeLayout container = (RelativeLayout) androidx.lifecycle.p.b(view,
-                                            com.karumi.dexter.R.id.container);
+                                    missingId = com.dramevex.allwishes3dGif.R.id.container;
+                                    RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                            com.dramevex.allwishes3dGif.R.id.container);
                                     if (container != null) {
                                         missingId = com.dramevex.allwishes3dGif.R.id.download;
-                                        TextView download = (TextView) androidx.lifecycle.p.b(view,
+                                        TextView download = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 com.dramevex.allwishes3dGif.R.id.download);
                                         if (download != null) {
                                             missingId = com.dramevex.allwishes3dGif.R.id.galleryImageView;
-                                            ImageView galleryImageView = (ImageView) androidx.lifecycle.p.b(view,
+                                            ImageView galleryImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     com.dramevex.allwishes3dGif.R.id.galleryImageView);
                                             if (galleryImageView != null) {
                                                 missingId = com.dramevex.allwishes3dGif.R.id.rv;
-                                                RecyclerView rv = (RecyclerView) androidx.lifecycle.p.b(view,
+                                                RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         com.dramevex.allwishes3dGif.R.id.rv);
                                                 if (rv != null) {
                                                     // The root cast assumes the layout's top view is a
@@ -112,12 +116,11 @@ public final class FrameEditFragment extends BaseFragment {
                                                     this.b = new FragmentFrameEditBinding(root, addStickers,
                                                             addText, bottomSheet, btnShare, cakeImageView, card,
                                                             chooseImage, container, download, galleryImageView, rv);
-                                                    c0();
-                                                    rv.setLayoutManager(new LinearLayoutManager(0, false));
-                                                    Context context = c0();
+                                                    rv.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                                                    Context context = requireContext();
                                                     // Show the loading animation until the storage image arrives
                                                     Glide.with(context).load(storageReference)
-                                                            .V(Glide.with(context)
+                                                            .thumbnail(Glide.with(context)
                                                             .load(com.dramevex.allwishes3dGif.R.raw.load))
                                                             .into(b.cakeImageView);
                                                     // The camera permission is asked for first; Dexter's
@@ -128,7 +131,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
-                                                            Context context = fragment.c0();
+                                                            Context context = fragment.requireContext();
                                                             StickerPermissionCallback callback = new StickerPermissionCallback(fragment);
                                                             Dexter.withContext(context)
                                                                     .withPermission("android.permission.CAMERA")
@@ -141,8 +144,8 @@ public final class FrameEditFragment extends BaseFragment {
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
                                                             // Run the download on a background dispatcher
-                                                            androidx.appcompat.b.i(androidx.constraintlayout.core.widgets.i.a(h0.b_3),
-                                                                    null, 0, new DownloadFrameJob(fragment, null), 3, null);
+                                                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                                                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFrameJob(fragment, null));
                                                         }
                                                     });
                                                     b.addText.setOnClickListener(new View.OnClickListener() {
@@ -151,7 +154,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
                                                             ZodiacPlusDailyPlannerCurrentDate textDetail = new ZodiacPlusDailyPlannerCurrentDate();
                                                             new GetMobileNumber(textDetail)
-                                                                    .getText(fragment.c0(), new PlanerEditFragment(fragment));
+                                                                    .getText(fragment.requireContext(), new PlanerEditFragment(fragment));
                                                         }
                                                     });
                                                     b.chooseImage.setOnClickListener(new View.OnClickListener() {
@@ -165,7 +168,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             // own host.
                                                             FragmentActivity activity = FramesMainActivity.instance;
                                                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                                                            fragment.c0();
+                                                            fragment.requireContext();
                                                             ImageSelectCallback callback = new ImageSelectCallback(fragment);
                                                             Bundle bundle = new Bundle();
                                                             // The bundle is passed to the sheet separately from
@@ -174,8 +177,8 @@ public final class FrameEditFragment extends BaseFragment {
                                                             bundle.putInt("content_type", 1);
                                                             ImageSelectBottomsheetFragment sheet =
                                                                     ImageSelectBottomsheetFragment.newInstance(new SheetCallbacks.Adapter(callback));
-                                                            sheet.f0(bundle);
-                                                            sheet.m0(supportFragmentManager, "");
+                                                            sheet.setArguments(bundle);
+                                                            sheet.show(supportFragmentManager, "");
                                                         }
                                                     });
                                                     b.btnShare.setOnClickListener(new View.OnClickListener() {
@@ -183,16 +186,16 @@ public final class FrameEditFragment extends BaseFragment {
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
                                                             FileSaver fileSaver = new FileSaver();
-                                                            Context context = fragment.c0();
+                                                            Context context = fragment.requireContext();
                                                             // Only the card view is saved, not the whole screen;
                                                             // the boolean result decides which of the two toasts
                                                             // is shown.
                                                             if (fileSaver.save(context, fragment.b.card)) {
                                                                 // A duration of 1 is Toast.LENGTH_LONG.
-                                                                Toast.makeText(fragment.c0(), "File Saved", 1).show();
+                                                                Toast.makeText(fragment.requireContext(), "File Saved", 1).show();
                                                             } else {
-                                                                Toast.makeText(fragment.c0(),
-                                                                        fragment.x(com.dramevex.allwishes3dGif.R.string.file_error_in_saving),
+                                                                Toast.makeText(fragment.requireContext(),
+                                                                        fragment.getString(com.dramevex.allwishes3dGif.R.string.file_error_in_saving),
                                                                         1).show();
                                                             }
                                                         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.storage.k
+import com.google.firebase.storage.StorageReference
 
 class FrameRecyclerview(context: Context, attrs: AttributeSet) : RecyclerView(context,attrs) {
 
@@ -25,7 +25,7 @@ class FrameRecyclerview(context: Context, attrs: AttributeSet) : RecyclerView(co
     /**
      * Clears before adding, so each call replaces the rows. The full redraw follows.
      */
-    fun setList(list: List<k>) {
+    fun setList(list: List<StorageReference>) {
         mAdapter.items.apply {
             clear()
             addAll(list)

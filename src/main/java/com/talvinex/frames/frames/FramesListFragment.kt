@@ -9,12 +9,12 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.p
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.ab0
 import com.google.android.gms.internal.ads.m50
-import com.google.firebase.storage.k
+import com.google.firebase.storage.StorageReference
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.activites.FramesObserver
 import com.talvinex.frames.utils.BaseFragment
@@ -25,7 +25,6 @@ import com.sm.newadlib.listeners.AdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0
 import kotlinx.coroutines.launch
 
 class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
@@ -53,17 +52,17 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
         val root = inflater.inflate(R.layout.framelistlayout_frames, container, false)
         // Each required view is checked here, and a missing ID fails at once with its resource
         // name.
-        val adLayout = p.b(root, R.id.adContainer) as LinearLayout?
+        val adLayout = ViewBindings.findChildViewById<View>(root, R.id.adContainer) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.adContainer))
         val adContainerBinding = ab0(adLayout, adLayout, 9)
-        val progressBar = p.b(root, R.id.pb) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById<View>(root, R.id.pb) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.pb))
-        val recyclerView = p.b(root, R.id.rv) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.rv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.rv))
         binding = m50(root as RelativeLayout, adContainerBinding, progressBar, recyclerView)
 
         // The view model is keyed to the owner passed in, not to this fragment.
-        frameViewModel = ViewModelProvider(b0()).get(FrameViewModel::class.java)
+        frameViewModel = ViewModelProvider(requireActivity()).get(FrameViewModel::class.java)
 
         adapter = FrameAdapter()
 
@@ -73,7 +72,7 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
 
         (binding.d as RecyclerView).adapter = getFrameAdapter()
 
-        val ads_act = b0()
+        val ads_act = requireActivity()
         val ad_container = (binding.b as ab0).e as LinearLayout
         val nativeAddThemeConfig = PlacementConfigHandler.nativeAddThemeConfig
         // Without a theme config no banner loads and the container keeps its layout size.
@@ -119,19 +118,19 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
      * The reference travels through a static field, not the bundle, which stays empty. Navigation
      * waits until the ad listener reports finished, whether or not an ad was shown.
      */
-    override fun openFrame(name: String?, imagePath: k?, index: Int) {
+    override fun openFrame(name: String?, imagePath: StorageReference?, index: Int) {
         val args = Bundle()
         FrameEditFragment.storageReference = imagePath
-        a0.d(b0(), object : AdListener {
-            override fun onAdFinished(adShown: Boolean, adNetwork: String) {
+        PlacementConfigHandler.showAd(requireActivity(), object : AdListener {
+            override fun onComplete(adShown: Boolean, adNetwork: String) {
                 val navController = findNavController()
-                b0()
+                requireActivity()
                 navController.navigate(R.id.action_nav_frame_to_nav_frameprev, args)
             }
         })
     }
 
-    data class FrameName(val name: String, val list: List<k>)
+    data class FrameName(val name: String, val list: List<StorageReference>)
 
     fun getFrameAdapter() = adapter
 

@@ -16,7 +16,7 @@ import com.dramevex.allwishes3dGif.R
  class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
     private var inflater: LayoutInflater? = null
-    private val frames = ArrayList<com.dramevex.allwishes3dGif.new_models.Frame>()
+    val frames = ArrayList<com.dramevex.allwishes3dGif.new_models.Frame>()
     /**
      * Despite its name, this is passed to setTextSize, so it gives 20 (sp) text.
      */
@@ -65,7 +65,7 @@ import com.dramevex.allwishes3dGif.R
         viewHolder.setData(color, name)
         // A new listener is set on every bind, so it carries this row's current position and
         // holder.
-        viewHolder.binding.card.setOnClickListener(CategoryClickListener(this,position,viewHolder))
+        viewHolder.binding.cardView.setOnClickListener(CategoryClickListener(this,position,viewHolder))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -102,8 +102,8 @@ import com.dramevex.allwishes3dGif.R
         fun setData(color: Int, text: String) {
             binding.textView.text = text
             // The tag holds the background colour, so it can be read back from the card view.
-            binding.card.tag = color
-            binding.card.setCardBackgroundColor(color)
+            binding.cardView.tag = color
+            binding.cardView.setCardBackgroundColor(color)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.CardGridBinding
 import app.adapters.BackNavigationListener
 import app.adapters.FrameClickListener
-import app.adapters.GifClickListener
+import app.adapters.FestivalGifClickListener
 import app.adapters.QuotesClickListener
 import app.adapters.ThemeClickListener
 import app.adapters.WallpaperClickListener
@@ -34,7 +34,7 @@ class FestivalActivity : AppCompatActivity() {
         // only listener built without the extra 0 argument.
         binding.cardThree.setOnClickListener(WishClickListener(this, 0))
         binding.cardOne.setOnClickListener(ThemeClickListener(this))
-        binding.cardFour.setOnClickListener(GifClickListener(this, 0))
+        binding.cardFour.setOnClickListener(FestivalGifClickListener(this, 0))
         binding.cardTwo.setOnClickListener(FrameClickListener(this, 0))
         binding.cardSix.setOnClickListener(QuotesClickListener(this, 0))
         binding.cardFive.setOnClickListener(WallpaperClickListener(this, 0))

@@ -7,15 +7,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.CardSelectionListener
 import app.config.AppConfig
-import app.core.AppContainer
 import app.adapters.GifAdapter2
-import app.settings.Settings
 import app.share.ShareUtils
 import app.ui.ShimmerAdRecyclerBinding
 import viewmodels.FestivalViewModel
+import premium.AppContainer
 import viewmodels.RootViewModel
 import com.dramevex.allwishes3dGif.R
-import com.dramevex.allwishes3dGif.new_models.Category
 import java.net.URLEncoder
 
 class FestivalCards : AppCompatActivity() {
@@ -60,15 +58,14 @@ class FestivalCards : AppCompatActivity() {
         val categoryPath = if (greetingKey == "Greeting") categoryKey!! else key
         val liveData = if (greetingKey == "Greeting") rootViewModel.greetingCategories else rootViewModel.festivalCategories
 
-        liveData.observe(this) { categories: Map<String?, Category?>? ->
+        liveData.observe(this) { categories ->
             val category = categories?.get(categoryPath.replace(" ", "_"))!!
             val cardNames = category.card
             // Example: path "New Year" and card "a b.gif" give
             // <base>/Festival/New_Year/card/a+b.gif, since URLEncoder turns spaces into +.
             val downloadUrls = cardNames.map { cardName ->
                 if (AppConfig.baseUrl == null) {
-                    AppConfig.baseUrl = Settings.getString(
-                        AppContainer.getInstance().remoteConfig,
+                    AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                         "base_url",
                         "https://cdn-storage.example"
                     )
@@ -79,7 +76,7 @@ class FestivalCards : AppCompatActivity() {
 
             val onCategoryClickListener = CardSelectionListener(this,downloadUrls)
 
-            val adapter2 = GifAdapter2(this, onCategoryClickListener, downloadUrls)
+            val adapter2 = GifAdapter2(this, onCategoryClickListener, ArrayList(downloadUrls))
             binding.recyclerView.adapter = adapter2
 
             // The ad banner shows only when there are cards to list.

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.adapters.GifAdapter2
 import click.GifClickHandler
-import config.AppConfig
-import helper.AppHelper
+import app.config.AppConfig
+import premium.AppContainer
 import app.share.ShareUtils
 import app.ui.ProgressLayoutBinding
 import app.ui.ShimmerAdGridBinding
@@ -109,7 +109,7 @@ class FestivalGif : AppCompatActivity() {
                     if (AppConfig.baseUrl == null) {
                         // The value is cached in AppConfig.baseUrl, so later items and later
                         // screens skip the remote-config lookup.
-                        AppConfig.baseUrl = AppHelper.getInstance().remoteConfig.getString(
+                        AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                             "base_url",
                             "https://media-storage.example"
                         )
@@ -127,7 +127,7 @@ class FestivalGif : AppCompatActivity() {
             val gifAdapter = GifAdapter2(
                 this,
                 gifClickHandler,
-                gifUrls
+                ArrayList(gifUrls)
             )
             binding.recyclerView.adapter = gifAdapter
             // An empty category hides the banner.

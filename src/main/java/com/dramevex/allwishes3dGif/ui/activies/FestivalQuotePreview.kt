@@ -50,8 +50,8 @@ class FestivalQuotePreview : AppCompatActivity() {
                     val adapter = QuotesAdapter(this)
                     // Clearing first means the adapter holds exactly the quotes from the intent. A
                     // missing extra leaves it empty.
-                    adapter.quotes.clear()
-                    adapter.quotes.addAll(quotesList)
+                    adapter.items.clear()
+                    adapter.items.addAll(quotesList)
                     adapter.notifyDataSetChanged()
                     binding.viewPager.adapter = adapter
 

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.QuoteAdapter
-import config.AppConfig
+import app.config.AppConfig
 import handlers.QuoteClickHandler
 import handlers.QuotesSpanSizeLookup
 import app.share.ShareUtils
@@ -16,7 +16,7 @@ import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.Category
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import pa.j_2
+import premium.AppContainer
 import java.net.URLEncoder
 import viewmodels.FestivalQuoteViewModel
 import viewmodels.QuotesResponseCallback
@@ -44,9 +44,8 @@ class FestivalQuotes : AppCompatActivity() {
             val urls = category.quotes.map { quote ->
                 // The storage base URL comes from remote config and is cached after the first lookup
                 if (AppConfig.baseUrl == null) {
-                    val remoteConfig = j_2.a_2.a().g
-                    AppConfig.baseUrl = ra.a_2.a_3.a(
-                        remoteConfig,
+                    val remoteConfig = AppContainer.getInstance().remoteConfig
+                    AppConfig.baseUrl = remoteConfig.getString(
                         "base_url",
                         "https://content-host.example"
                     )
@@ -74,7 +73,7 @@ class FestivalQuotes : AppCompatActivity() {
         festivalQuoteViewModel.quoteList.observe(this) { quotes ->
             val clickHandler = QuoteClickHandler(this, quotes!!)
             // The ad container is shown only when there is at least one quote.
-            binding.nativebtomqadds.isVisible = quotes.isNotEmpty()
+            binding.adBanner.isVisible = quotes.isNotEmpty()
             val adapter = QuoteAdapter(quotes, this, clickHandler)
             binding.recyclerView.adapter = adapter
             binding.progressLayout.progressBar.isVisible = false

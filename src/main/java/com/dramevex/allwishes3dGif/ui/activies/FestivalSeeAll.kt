@@ -16,8 +16,9 @@ class FestivalSeeAll : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // binding is the package-level property shared within this package
-        binding = RecyclerWithHeaderBinding.inflate(layoutInflater)
+        // The binding is kept in AppHolder, where ObserverFunction fills its list
+        val binding = RecyclerWithHeaderBinding.inflate(layoutInflater)
+        AppHolder.binding = binding
         setContentView(binding.root)
 
         // The shared RootViewModel is created here only if no other activity has created it yet.

@@ -106,7 +106,7 @@ class FestivalWallpaperPreview : AppCompatActivity() {
         Glide.with(this@FestivalWallpaperPreview)
             .load(imageUrl)
             .thumbnail(Glide.with(this@FestivalWallpaperPreview).load(R.raw.lodingimg))
-            .into(binding.festwallpaper)
+            .into(binding.image)
 
 
     }

@@ -39,10 +39,10 @@ class GreetingCatList : AppCompatActivity() {
         val smMainViewModel = RootViewModel.instance!!
         // This runs on every emission while the activity is started; each emission replaces the
         // adapter.
-        smMainViewModel.getRootData()
+        smMainViewModel.rootData
             .observe(this) { rootModal ->
-                val greetingList: List<Greeting?> =
-                    rootModal?.getGreeting() ?: emptyList()
+                val greetingList: List<Greeting> =
+                    rootModal?.greeting ?: emptyList()
 
                 binding.recyclerView.adapter = GreetingCatAdapter(
                     greetingList,

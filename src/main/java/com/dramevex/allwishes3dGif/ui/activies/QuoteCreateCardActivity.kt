@@ -27,7 +27,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.BgAdapter
 import app.config.AppConfig
-import app.core.AppContainer
 import app.editor.TextEditorViewModel
 import app.listeners.AddImageCameraListener
 import app.listeners.AddImageCancelListener
@@ -39,6 +38,7 @@ import app.listeners.DialogCancelListener
 import app.listeners.FontsObserver
 import app.listeners.FramesDismissListener
 import app.listeners.FramesObserver
+import app.listeners.GetContentCallback
 import app.listeners.QuoteBackClick
 import app.listeners.SelectBgListener
 import app.listeners.SelectCancelListener
@@ -62,7 +62,6 @@ import app.ui.QuoteCreateCardBinding
 import app.ui.RecyclerListBinding
 import app.ui.StatusBinding
 import app.ui.TitleSubtitleBinding
-import com.applovin.exoplayer2.a.q_2
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.Personalize
 import com.dramevex.allwishes3dGif.ui.model.ColorModel
@@ -71,16 +70,17 @@ import java.net.URLEncoder
 import kotlin.jvm.internal.Ref
 import viewmodels.PersonalizeViewModel
 import viewmodels.QuotesCreateCardViewModel
+import premium.AppContainer
 import viewmodels.RootViewModel
 
 class QuoteCreateCardActivity : AppCompatActivity() {
     lateinit var binding: QuoteCreateCardBinding
-    private lateinit var smMainViewModel: RootViewModel
+    lateinit var smMainViewModel: RootViewModel
     lateinit var quotesCreateCardViewModel: QuotesCreateCardViewModel
-    private var selectedImageUri: Uri? = null
-    private lateinit var selectImgDialog: Dialog
+    var selectedImageUri: Uri? = null
+    lateinit var selectImgDialog: Dialog
     lateinit var smDialog: Dialog
-    private var selectionMode: String = ""
+    var selectionMode: String = ""
     lateinit var textSticker1: TextSticker
     lateinit var textSticker2: TextSticker
     lateinit var textSticker3: TextSticker
@@ -89,13 +89,13 @@ class QuoteCreateCardActivity : AppCompatActivity() {
     lateinit var textStickerView3: TextStickerView
     private val defaultTextColor = Color.parseColor("#3F414E")
     private var quoteKey: String = ""
-    private val galleryRequestCode = 1
-    private val cameraRequestCode = 2
+    val galleryRequestCode = 1
+    val cameraRequestCode = 2
     lateinit var stickerImageView: StickerImageView
     private val accentColor: Int = Color.parseColor("#FFC107")
     private var inputEditText: EditText? = null
     private lateinit var textEditorViewModel: TextEditorViewModel
-    private lateinit var imageBgDialog: Dialog
+    lateinit var imageBgDialog: Dialog
     lateinit var imageBgBinding: RecyclerListBinding
     lateinit var textBinding: FormBinding
     /**
@@ -105,7 +105,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
     val takePictureLauncher: ActivityResultLauncher<Uri> =
         registerForActivityResult(ActivityResultContracts.TakePicture(), TakePictureCallback(this))
     val getContentLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.GetContent(), q_2(this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), GetContentCallback(this))
     companion object{
         const val ZERO = 0
     }
@@ -142,7 +142,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                     bgArrayList.map {
                         // the base url is read from the remote config once and then kept
                         if (AppConfig.baseUrl == null) {
-                            AppConfig.baseUrl = AppContainer.instance.remoteConfig.getString(
+                            AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                                 "base_url",
                                 "https://media.example"
                             )

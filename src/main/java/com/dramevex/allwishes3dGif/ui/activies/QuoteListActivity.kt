@@ -12,14 +12,14 @@ import app.quotes.QuoteClickObserver
 import app.quotes.QuoteFileCallback
 import app.quotes.QuoteListViewModel
 import app.ui.ProgressQuotesBinding
-import app.utils.setupToolbar
+import app.share.ShareUtils
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.FrameCategory
 import com.dramevex.allwishes3dGif.ui.model.GradientModel
 import java.net.URLEncoder
-import pa.j_2
-import sb.b0_2
-import sb.d0_2
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import premium.AppContainer
 import viewmodels.RootViewModel
 
 class QuoteListActivity : AppCompatActivity() {
@@ -47,7 +47,7 @@ class QuoteListActivity : AppCompatActivity() {
         setContentView(binding.rootView)
         quoteListViewModel = ViewModelProvider(this)[QuoteListViewModel::class.java]
 
-        setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
+        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
 
 
         // The activity must be started with extras, or this throws. A missing "categoryName"
@@ -82,7 +82,7 @@ class QuoteListActivity : AppCompatActivity() {
         // postValue hands the list to observers later on the main thread, so the list is filled
         // completely first.
         quoteListViewModel.gradientLiveData.postValue(quoteListViewModel.gradientList)
-        binding.recyclerView.apply {
+        binding.quotesRecyclerView.apply {
             smMainViewModel = this@QuoteListActivity.smMainViewModel
             adapter = QuotesAdapter(context, smMainViewModel)
             mAdapter.highlightColor = colorCode
@@ -91,8 +91,8 @@ class QuoteListActivity : AppCompatActivity() {
         // The progress bar is hidden whenever any list arrives, even an empty one. The bottom
         // container shows only when there is at least one quote.
         quoteListViewModel.quotes.observe(this) {
-                binding.recyclerView.setList(it)
-                binding.quoteslistbtomadds.isVisible = it.isNotEmpty()
+                binding.quotesRecyclerView.setList(it)
+                binding.adBanner.isVisible = it.isNotEmpty()
                 binding.progressLayout.progressBar.isVisible = false
             }
 
@@ -104,7 +104,7 @@ class QuoteListActivity : AppCompatActivity() {
             theCategory!!.quotes.forEach { quoteQ ->
                 // Base URL is read once from the remote configuration
                 if (AppConfig.baseUrl == null) {
-                    AppConfig.baseUrl = j_2.a_2.a().g.a(
+                    AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                         "base_url",
                         "https://media-storage.example"
                     )
@@ -117,21 +117,23 @@ class QuoteListActivity : AppCompatActivity() {
 
             // Only the first quote's file is requested. A category with no quotes throws here.
             filePath.add(arrayList[0])
-            b0_2()
-                .a(
-                    d0_2.a_2()
-                        .h(filePath[0]!!)
-                        .a()
-                ).b(QuoteFileCallback(quoteListViewModel))
+            OkHttpClient()
+                .newCall(
+                    Request.Builder()
+                        .url(filePath[0]!!)
+                        .build()
+                ).enqueue(QuoteFileCallback(quoteListViewModel))
 
             // Publishes the same path that was just requested, with empty text and 0.
-            smMainViewModel.quoteData.value = RootViewModel.QuoteData("", 0, filePath[0]!!)
+            smMainViewModel.quoteDataLive.value = RootViewModel.QuoteData("", 0, filePath[0]!!)
 
 
         }
 
-        binding.recyclerView.setListener(object : QuotesAdapter.OnQuoteClickListener {
+        binding.quotesRecyclerView.setListener(object : QuotesAdapter.OnQuoteClickListener {
             override fun onQuoteClick(clickedView: View, quote: String) {
+                // One observer at a time, so each tap opens the editor once.
+                quoteListViewModel.downloadedQuote.removeObservers(this@QuoteListActivity)
                 quoteListViewModel.downloadedQuote.observe(this@QuoteListActivity, QuoteClickObserver(this@QuoteListActivity, clickedView))
             }
         })

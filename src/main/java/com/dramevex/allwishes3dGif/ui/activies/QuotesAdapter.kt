@@ -134,11 +134,12 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
                 // shown.
                 textView.textSize = 17F
 
-                secondImageView.setOnClickListener(QuoteShareClickListener(this@QuotesAdapter, viewHolder))
+                // imageView is the share icon (R.id.share), secondImageView the edit icon.
+                imageView.setOnClickListener(QuoteShareClickListener(this@QuotesAdapter, viewHolder))
 
 
                 // The 0 is passed as given, independent of the bound position.
-                imageView.setOnClickListener(QuoteCardClickListener(viewHolder, 0))
+                secondImageView.setOnClickListener(QuoteCardClickListener(viewHolder, 0))
 
             }
 

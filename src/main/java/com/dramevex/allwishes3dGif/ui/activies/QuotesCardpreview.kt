@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.quotes.SaveClickListener
 import app.quotes.ShareClickListener
 import app.ui.CardToolbarBinding
-import app.utils.setupToolbar
+import app.share.ShareUtils
 import com.dramevex.allwishes3dGif.R
 import java.io.FileNotFoundException
 
@@ -22,7 +22,7 @@ class QuotesCardpreview : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = CardToolbarBinding.inflate(layoutInflater)
         setContentView(binding.rootView)
-        setupToolbar(this, binding.toolbar, getString(R.string.app_name))
+        ShareUtils.setupToolbar(this, binding.toolbar, getString(R.string.app_name))
         val key = intent.getStringExtra("bitimgkey")
         // Only the presence of the extra matters. The image always comes from the private file
         // "ImageName".

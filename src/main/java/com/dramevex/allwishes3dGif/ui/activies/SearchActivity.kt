@@ -53,53 +53,10 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
 
         // Each emission appends to searchModels without clearing it, so repeated emissions add
         // repeated entries; distinct() in the text listener drops entries that are equal to an
-        // earlier one.
-        rootViewModel.rootData.observe(this) {
-            it.forEach {
-                with(it) {
-                    //checking category data is showing
-                    if (festivals.isNotEmpty()) {
-                        Constants.Log(false, "KIRAddff", "${festivals.count()}")
-                        festivals.forEach {
-                            searchModels.add(SearchModel(catType = "festivals", catName = it.name))
-                        }
-                    }
-
-                    if (moods.isNotEmpty()) {
-                        Constants.Log(false, "KIRAacvr", "${moods.size}")
-                        moods.forEach {
-                            searchModels.add(SearchModel(catType = "moods", catName = it.name))
-                        }
-                    }
-
-                    if (quotes.isNotEmpty()) {
-                        Constants.Log(false, "MYYTEAG5", "${quotes.size}")
-                        quotes.forEach {
-                            // Quotes take their type from each item rather than a fixed label, so
-                            // onItemClick sends them to SmHomeActivity unless that type is exactly
-                            // "festivals".
-                            searchModels.add(SearchModel(catType = it.type, catName = it.name))
-                        }
-                    }
-                    if (animations.isNotEmpty()) {
-                        Constants.Log(false, "MYYTEAG4", "${animations.size}")
-                        animations.forEach {
-                            searchModels.add(SearchModel(catType = "animations", catName = it.name))
-                        }
-                    }
-                    if (funny.isNotEmpty()) {
-                        funny.forEach {
-                            searchModels.add(SearchModel(catType = "Funny", catName = it.name))
-                        }
-                    }
-                    if (gifcategories.isNotEmpty()) {
-                        Constants.Log(false, "MYYTEAG5", "${gifcategories.size}")
-                        gifcategories.forEach {
-                            searchModels.add(SearchModel(catType="gif",catName = it.name))
-                        }
-                    }
-                }
-            }
+        // earlier one. Festivals open their hub, greetings the greeting home.
+        rootViewModel.rootData.observe(this) { root ->
+            root?.festival?.forEach { searchModels.add(SearchModel(catType = "festivals", catName = it.name)) }
+            root?.greeting?.forEach { searchModels.add(SearchModel(catType = "greetings", catName = it.name)) }
         }
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -113,7 +70,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
                 // The adapter list is rebuilt from searchModels on every keystroke, so entries
                 // that arrive after this listener is set still show up. allItems gets the same
                 // list as items before the filter runs.
-                adapter.items = searchModels.distinct() as ArrayList<SearchModel>
+                adapter.items = ArrayList(searchModels.distinct())
                 adapter.allItems = adapter.items
                 adapter.notifyDataSetChanged()
                 binding.recyclerView.adapter = adapter

@@ -32,7 +32,7 @@ class SmGif : AppCompatActivity() {
         ShareUtils.setupToolbar(this, binding.header.titleToolbar, getString(R.string.app_name))
 
 
-        ShareUtils.requestWithDialog(this, model, responseListener)
+        ShareUtils.requestWithDialog(this, intent.getStringExtra("gifUrl")!!, responseListener)
     }
 
     val responseListener = GifResponseListener()
@@ -79,8 +79,8 @@ class SmGif : AppCompatActivity() {
 
                 }
                 val mixedGifAdapter = MixedGifAdapter(this@SmGif, GifItemClickListener(this@SmGif))
-                mixedGifAdapter.dataList.clear()
-                mixedGifAdapter.dataList.addAll(gifUrls!!)
+                mixedGifAdapter.items.clear()
+                mixedGifAdapter.items.addAll(gifUrls!!)
                 mixedGifAdapter.notifyDataSetChanged()
                 binding.recyclerView.adapter = mixedGifAdapter
 
@@ -100,7 +100,7 @@ class SmGif : AppCompatActivity() {
         }
 
         inner class GifItemClickListener(private val gif: SmGif) : OnItemClickListener {
-            override fun onGifSelected(index: Int) {
+            override fun onItemClick(index: Int) {
                 val intent = Intent(gif, SmGifPreivewActivity::class.java)
                 intent.putExtra("position", index)
                 // The preview reads position, urlList and mygif, and force-unwraps the last two,

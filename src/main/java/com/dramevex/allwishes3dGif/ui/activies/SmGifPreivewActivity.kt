@@ -34,8 +34,8 @@ class SmGifPreivewActivity : AppCompatActivity() {
         Log.d("TEST2", "url: $urls")
         ShareUtils.setupToolbar(this, binding.included.titleToolbar, getString(R.string.preview))
         pagerAdapter = ImagePagerAdapter(this, galleryType)
-        pagerAdapter!!.dataList.clear()
-        pagerAdapter!!.dataList.addAll(urls!!)
+        pagerAdapter!!.imageUrls.clear()
+        pagerAdapter!!.imageUrls.addAll(urls!!)
         pagerAdapter!!.notifyDataSetChanged()
 
         binding.viewPager.adapter = pagerAdapter

@@ -30,7 +30,7 @@ class SmHomeActivity : AppCompatActivity() {
 
     lateinit var binding: SixCardBinding
     lateinit var model: RootViewModel
-    private var categoryName: String?=null
+    var categoryName: String?=null
 
     companion object{
         const val DEFAULT_POSITION = 0
@@ -59,7 +59,7 @@ class SmHomeActivity : AppCompatActivity() {
 
         // The root is cast to ConstraintLayout, so a layout with another root type fails here with
         // a ClassCastException.
-        binding = SixCardBinding(stickerCard, cardCard, framedCard, gifCard, quotesCard, wallpaperCard,
+        binding = SixCardBinding(framedCard, cardCard, quotesCard, stickerCard, gifCard, wallpaperCard,
             view as ConstraintLayout, toolbar)
         setContentView(binding.root)
 

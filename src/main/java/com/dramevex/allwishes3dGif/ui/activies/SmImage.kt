@@ -64,7 +64,7 @@ class SmImage : AppCompatActivity() {
         model = RootViewModel.instance!!
         // responseListener is a property initialised at construction, so it is already set when
         // onCreate passes it here.
-        ShareUtils.requestWithDialog(this, model, responseListener);
+        ShareUtils.requestWithDialog(this, intent.getStringExtra("imgUrl")!!, responseListener);
     }
 
 

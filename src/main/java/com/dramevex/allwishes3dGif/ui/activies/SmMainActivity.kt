@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapters.FestivalAdapter
 import app.adapters.FestivalPreviewAdapter
 import app.config.AppConfig
-import app.core.AppContainer
+import premium.AppContainer
 import app.listeners.DialogDismissListener
 import app.listeners.GreetingClickListener
 import app.listeners.NotificationClickListener
@@ -86,26 +86,29 @@ class SmMainActivity : AppCompatActivity() {
 
         dialogBinding.bacarrowid.setOnClickListener(DialogDismissListener(dialog))
         dialogBinding.textviewid.setText(R.string.notifications)
-        val listener = object : OnItemClickListener {
-            override fun onItemClick(position: Int) {
-                val intent = Intent(this@SmMainActivity, FestivalActivity::class.java)
-                // The tapped festival's name goes to the shared view model, not into the intent
-                // extras.
-                smMainViewModel.updateFestivalPaths(festivals[position].name)
-                startActivity(intent)
-                // The opened festival leaves the list, so it is not offered again in this dialog
-                // until rootData emits again.
-                festivals.removeAt(position)
-                dialog.dismiss()
-
-            }
-        }
+        val listener = FestivalClickListener(dialog)
         val adapter = FestivalPreviewAdapter(
             this@SmMainActivity,
             listener,
             festivals
         )
         dialogBinding.rvadditemid.adapter = adapter
+    }
+
+    /** A tap in the notification dialog opens that festival's hub. */
+    inner class FestivalClickListener(private val dialog: Dialog) : OnItemClickListener {
+        override fun onItemClick(position: Int) {
+            val intent = Intent(this@SmMainActivity, FestivalActivity::class.java)
+            // The tapped festival's name goes to the shared view model, not into the intent
+            // extras.
+            smMainViewModel.updateFestivalPaths(festivals[position].name)
+            startActivity(intent)
+            // The opened festival leaves the list, so it is not offered again in this dialog
+            // until rootData emits again.
+            festivals.removeAt(position)
+            dialog.dismiss()
+
+        }
     }
 
     @SuppressLint("CommitPrefEdits")
@@ -147,7 +150,7 @@ class SmMainActivity : AppCompatActivity() {
                 val mutableList = it.map { festival ->
                     // The base URL is read from the remote config once and cached
                     if (AppConfig.baseUrl == null) {
-                        AppConfig.baseUrl = AppContainer.getInstance().config.getString(
+                        AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                             "base_url",
                             "https://storage.example"
                         )
@@ -181,7 +184,7 @@ class SmMainActivity : AppCompatActivity() {
                     // The item listener and the adapter both get the mapped list, which has full
                     // icon URLs, not the raw response.
                     val festivalItemClickListener = FestivalItemClickListener(this@SmMainActivity, it)
-                    val adapter = FestivalAdapter(this@SmMainActivity, festivalItemClickListener, it)
+                    val adapter = FestivalAdapter(this@SmMainActivity, festivalItemClickListener, ArrayList(it))
                     binding.festivalList.adapter = adapter
 
 

@@ -55,9 +55,9 @@ class SmQuotes: AppCompatActivity() {
 				}
 
 				val quotesAdapter = QuoteAdapter(quotes!!, this@SmQuotes, listener)
-				binding.rvquoteid.adapter = quotesAdapter
+				binding.recyclerView.adapter = quotesAdapter
 				val mLayoutManager = GridLayoutManager(this@SmQuotes, 2)
-				binding.rvquoteid.layoutManager = mLayoutManager
+				binding.recyclerView.layoutManager = mLayoutManager
 				// In a 2-column grid, view type 0 fills the full row and view type 1 takes one
 				// cell.
 				mLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -97,11 +97,11 @@ class SmQuotes: AppCompatActivity() {
 				if (recyclerView != null) {
 					binding=HeaderGridBinding(view as ConstraintLayout, toolbarBinding, recyclerView)
 					setContentView(binding.root)
-					ShareUtils.setupToolbar(this, binding.included.toolbar, getString(R.string.app_name))
+					ShareUtils.setupToolbar(this, binding.header.titleToolbar, getString(R.string.app_name))
 
 					// The request must come after binding is assigned, because the callback writes
-					// to binding.rvquoteid.
-					ShareUtils.requestWithDialog(this, null, quotesListener)
+					// to binding.recyclerView.
+					ShareUtils.requestWithDialog(this, intent.getStringExtra("qtsUrl")!!, quotesListener)
 					return
 				}
 			}

@@ -32,8 +32,9 @@ class TextEditorhome : AppCompatActivity(), CategoryAdapter.OnCategoryClickListe
         bundle.putString("categoryName", categoryName)
         bundle.putBoolean("isEdit", true)
         // The key is spelled "colodeCode"; the receiver must read that exact key. It carries the
-        // adapter position.
-        bundle.putInt("colodeCode", position)
+        // card's colour, kept in the card's tag.
+        val holder = binding.quotesList.findViewHolderForAdapterPosition(position) as CategoryAdapter.CategoryViewHolder
+        bundle.putInt("colodeCode", holder.binding.cardView.tag as Int)
         val intent = Intent(this, QuoteListActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
@@ -82,13 +83,13 @@ class TextEditorhome : AppCompatActivity(), CategoryAdapter.OnCategoryClickListe
                                 frames = root?.frame!!
                                 // The progress bar stays visible until the first Root is
                                 // delivered. Each later emission replaces the list.
-                                binding.rvQuotes.setList(frames)
-                                binding.including.progressBar.visibility = View.GONE
+                                binding.quotesList.setList(frames)
+                                binding.contentBinding.progressBar.visibility = View.GONE
 
                             }
 
                             // Setup adapter listener
-                            binding.rvQuotes.setListener(this)
+                            binding.quotesList.setListener(this)
 
                             // Setup toolbar
                             ShareUtils.setupToolbar(this, binding.toolbar, getString(R.string.app_name))

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.saved.SavedAdapter
 import app.share.ShareUtils
-import share.listFilesIn
+import app.share.ShareHelper.listFilesIn
 import app.ui.ViewPagerBinding
 import com.dramevex.allwishes3dGif.R
 
@@ -33,8 +33,8 @@ class SaveFramePreView : AppCompatActivity() {
         framelist = listFilesIn(this, "FRAMESAVE")
 
         val adapter = SavedAdapter(this)
-        adapter.itemList.clear()
-        adapter.itemList.addAll(framelist)
+        adapter.items.clear()
+        adapter.items.addAll(framelist)
         adapter.notifyDataSetChanged()
         binding.viewPager.adapter = adapter
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.saved.SavedQuotesAdapter
 import app.share.ShareUtils
-import share.listFilesIn
+import app.share.ShareHelper.listFilesIn
 import app.ui.PagerAltBinding
 import com.dramevex.allwishes3dGif.R
 
@@ -32,8 +32,8 @@ class SaveQuotesPreivew : AppCompatActivity() {
         val startPosition = intent.getIntExtra("position", 0)
         val adapter = SavedQuotesAdapter(this)
         // Clearing first leaves the adapter holding exactly the listed files.
-        adapter.itemList.clear()
-        adapter.itemList.addAll(quotessavelist)
+        adapter.items.clear()
+        adapter.items.addAll(quotessavelist)
         adapter.notifyDataSetChanged()
         binding.viewPager.adapter = adapter
         // Must follow the adapter assignment; the position defaults to the first page.

@@ -15,11 +15,10 @@ import com.sm.newadlib.listeners.AdListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.a0
 import kotlinx.coroutines.launch
 
 class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
-    private lateinit var binding: FragmentQuoteCategoryListBinding
+    lateinit var binding: FragmentQuoteCategoryListBinding
     lateinit var quoteCategoryViewModel: QuoteCategoryViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,7 +48,7 @@ class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
             params.height = adContainer.context.resources.getDimension(R.dimen.native_banner_height).toInt()
             adContainer.layoutParams = params
             CoroutineScope(Dispatchers.Main).launch {
-                bannerHandler.loadNativeBanner(activity, adContainer)
+                bannerHandler.showNativeBanner(activity, adContainer)
             }
         }
         GlobalScope.launch(Dispatchers.Main) {
@@ -68,9 +67,9 @@ class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
         bundle.putString("categoryName", categoryName)
         bundle.putBoolean("isEdit", true)
         bundle.putInt("colodeCode", colorCode)
-        a0.d(requireActivity(), object : AdListener {
+        PlacementConfigHandler.showAd(requireActivity(), object : AdListener {
             // Navigation waits for this callback and runs whether or not isShown is true.
-            override fun onAdFinished(isShown: Boolean, adNetwork: String) {
+            override fun onComplete(isShown: Boolean, adNetwork: String) {
                 findNavController().navigate(R.id.action_quotecategory_to_quotesList, bundle)
             }
         })

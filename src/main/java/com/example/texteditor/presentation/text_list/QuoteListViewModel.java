@@ -7,37 +7,66 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
-import androidx.media2.exoplayer.external.l;
-import androidx.media2.exoplayer.external.m;
-import androidx.navigation.w;
+import androidx.navigation.Navigation;
 
+import com.example.texteditor.domain.use_case.quoteListUC.DownloadQuote;
 import com.example.texteditor.domain.use_case.quoteListUC.QuoteListUseCases;
+import com.example.texteditor.domain.use_case.quoteListUC.ShareQuote;
+import com.example.texteditor.domain.use_case.quoteListUC.WhatsappShare;
 import com.example.texteditor.util.FileSaver;
 import com.example.texteditor.util.ImageSharer;
-import com.google.android.gms.ads.internal.util.i0;
+import com.google.firebase.storage.FirebaseStorage;
 import com.dramevex.allwishes3dGif.R;
 
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Objects;
 
-import kotlinx.coroutines.flow.g;
-import kotlinx.coroutines.flow.n;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class QuoteListViewModel extends ViewModel {
 
     public final QuoteListUseCases useCases;
-    public final g<QuoteListState> mutableState;
-    public final n<QuoteListState> state;
+    public final MutableStateFlow<QuoteListState> mutableState;
+    public final StateFlow<QuoteListState> state;
+
+    public QuoteListViewModel() {
+        this(new QuoteListUseCases());
+    }
 
     public QuoteListViewModel(QuoteListUseCases useCases) {
         super();
-        i0.l(useCases, "useCases");
+        Intrinsics.checkNotNullParameter(useCases, "useCases");
         this.useCases = useCases;
 
         // state is the same object as mutableState, so anything emitted through one is seen by the
         // other.
-        this.mutableState = androidx.activity.k.a(new QuoteListState(false, null, null,7));
+        this.mutableState = StateFlowKt.MutableStateFlow(new QuoteListState());
         this.state =  mutableState;
 
+    }
+
+    /**
+     * Reads the quotes at filePath ("<category>/quotes") from Firebase Storage: plain text, one
+     * quote per line, blank lines skipped.
+     */
+    public final void fetchQuotes(String filePath) {
+        mutableState.setValue(new QuoteListState(true));
+        FirebaseStorage.getInstance().getReference().child(filePath).getBytes(Long.MAX_VALUE)
+                .addOnSuccessListener(bytes -> {
+                    List<String> quotes = new ArrayList<>();
+                    for (String line : new String(bytes, StandardCharsets.UTF_8).split("\n")) {
+                        if (!line.trim().isEmpty()) quotes.add(line.trim());
+                    }
+                    mutableState.setValue(new QuoteListState(false, quotes));
+                })
+                .addOnFailureListener(e -> mutableState.setValue(
+                        new QuoteListState(false, Collections.emptyList(), e.getMessage())));
     }
 
     // view is the clicked control, view1 the quote view to render into a bitmap
@@ -45,17 +74,17 @@ public final class QuoteListViewModel extends ViewModel {
 
         // The clicked view's id selects the action. Ids not listed in the switch do nothing. If
         // view1 is null, the share and save branches skip their work.
-        i0.l(view, "view");
-        i0.l(quote, "quote");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(quote, "quote");
         switch (view.getId()) {
             case R.id.whatsapp: {
-                m whatsappShare = this.useCases.whatsappShare;
+                WhatsappShare whatsappShare = this.useCases.whatsappShare;
                 Objects.requireNonNull(whatsappShare);
                 if (view1 != null) {
-                    Bitmap bitmap = com.bumptech.glide.load.model.c.j(view1, null, 1);
-                    ImageSharer imageSharer = (ImageSharer) whatsappShare.c;
+                    Bitmap bitmap = androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                    ImageSharer imageSharer = whatsappShare.imageSharer;
                     Context context = view1.getContext();
-                    i0.k(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     // true on the WhatsApp button, false on the plain share button. The two
                     // branches differ only in this flag and which use case field they read.
                     Boolean callBack = imageSharer.shareImage(context, bitmap, true);
@@ -64,28 +93,28 @@ public final class QuoteListViewModel extends ViewModel {
             }
                 break;
             case R.id.share: {
-                l shareQuote = this.useCases.shareQuote;
+                ShareQuote shareQuote = this.useCases.shareQuote;
                 Objects.requireNonNull(shareQuote);
                 if (view1 != null) {
-                    Bitmap bm = com.bumptech.glide.load.model.c.j(view1, null, 1);
-                    ImageSharer imageSharer = (ImageSharer) shareQuote.d;
+                    Bitmap bm = androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                    ImageSharer imageSharer = shareQuote.imageSharer;
                     Context context = view1.getContext();
-                    i0.k(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     Boolean callBack = imageSharer.shareImage(context, bm, false);
                     System.out.println("callBack " + callBack);
                 }
             }
                 break;
             case R.id.download: {
-                com.google.firebase.platforminfo.d downloadQuote = this.useCases.downloadQuote;
+                DownloadQuote downloadQuote = this.useCases.downloadQuote;
                 Objects.requireNonNull(downloadQuote);
                 if (view1 != null) {
                     // The rendered bitmap is discarded here. Saving is done by saveView with the
                     // view itself.
-                    com.bumptech.glide.load.model.c.j(view1, null, 1);
-                    FileSaver fileSaver = (FileSaver) downloadQuote.d;
+                    androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                    FileSaver fileSaver = downloadQuote.fileSaver;
                     Context context = view1.getContext();
-                    i0.k(context, "view.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     fileSaver.saveView(context, view1);
                     // The toast appears as soon as saveView returns. Nothing from saveView is
                     // checked first.
@@ -100,7 +129,7 @@ public final class QuoteListViewModel extends ViewModel {
                 if (isClick){
                 Bundle bundle = new Bundle();
                 bundle.putString("currentQuote",quote);
-                w.a(view).j(R.id.action_quoteList_to_qupteDetail,bundle);}
+                Navigation.findNavController(view).navigate(R.id.action_quoteList_to_qupteDetail,bundle);}
                 break;
         }
     }

@@ -58,7 +58,7 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
         }
         println("Open Quotes 4 category $categoryName")
 
-        sharedViewModel = ViewModelProvider(textEditorMainActivity).get(TextEditorSharedViewModel::class.java)
+        sharedViewModel = ViewModelProvider(requireActivity()).get(TextEditorSharedViewModel::class.java)
     }
 
     override fun onCreateView(
@@ -68,6 +68,7 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
     ): View? {
 
             binding = TextEditorQuoteListBinding.inflate(inflater, container, false)
+            binding.recyclerview.setListener(this)
 
             // Uses the colour read from the arguments in onCreate, which runs before onCreateView.
             binding.recyclerview.mAdapter.setColorCode(colorCode)
@@ -111,7 +112,7 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
         if (isEdit) {
             PlacementConfigHandler.showAd(requireActivity(), object :
                 AdListener {
-                override fun onAdResult(
+                override fun onComplete(
                     isSuccess: Boolean,
                     adNetwork: String
                 ) {

@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.adapters.GifAdapter
 import app.config.AppConfig
-import app.core.AppContainer
+import premium.AppContainer
 import app.poster.listeners.NavigateToCreateCardLambda
 import app.ui.ShimmerListBinding
 
@@ -95,7 +95,7 @@ class BackgroundListFragment : Fragment() {
             val list = mylist.map {
                 // The base URL is read from the settings on first use
                 if (AppConfig.baseUrl == null) {
-                    AppConfig.baseUrl = AppContainer.getInstance().settings.getString(
+                    AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
                         "base_url",
                         "https://cdn.example"
                     )
@@ -119,9 +119,9 @@ class BackgroundListFragment : Fragment() {
             binding.progress.visibility = View.GONE
             // The banner needs at least 5 cards; a list of 4 hides it.
             if (list.size < 5) {
-                binding.bgListAd.visibility = View.GONE
+                binding.adView.visibility = View.GONE
             } else {
-                binding.bgListAd.visibility = View.VISIBLE
+                binding.adView.visibility = View.VISIBLE
             }
 
             // This list is appended to on every emission and not cleared here.
@@ -136,7 +136,7 @@ class BackgroundListFragment : Fragment() {
         val nextDirections = Bundle()
 
         cardBGAdapter = GifAdapter(NavigateToCreateCardLambda(nextDirections, this))
-        binding.rvCardBg.adapter = cardBGAdapter
+        binding.recyclerView.adapter = cardBGAdapter
 
 
 

@@ -11,16 +11,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.b
 import androidx.viewbinding.ViewBindings
 import app.poster.listeners.ShareWithPhotoObserver
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.search.k_2
-import com.google.android.material.search.l_2
 import com.dramevex.allwishes3dGif.R
 import com.zipoapps.ads.PhShimmerBannerAdView
 import app.ui.PhotoOnCardShareBinding
 import listeners.NoClickListener
+import listeners.ShareCheckWithPhotoClickListener
+import listeners.ShareCheckWithoutPhotoClickListener
+import listeners.ShareYesClickListener
 import viewmodels.SharedPosterViewModel
 
 /**
@@ -105,11 +105,11 @@ class PhotoOnCardShareFragment : Fragment() {
         // Observe shareWithPhoto from ViewModel
         viewModel.shareWithPhoto.observe(viewLifecycleOwner, ShareWithPhotoObserver(this))
 
-        binding.checkWithPhoto.setOnClickListener(k_2(this, 2))
+        binding.checkWithPhoto.setOnClickListener(ShareCheckWithPhotoClickListener(this, 2))
 
-        binding.checkWithoutPhoto.setOnClickListener(l_2(this, 2))
+        binding.checkWithoutPhoto.setOnClickListener(ShareCheckWithoutPhotoClickListener(this, 2))
 
-        binding.yesBtn.setOnClickListener(b(this, 2))
+        binding.yesBtn.setOnClickListener(ShareYesClickListener(this, 2))
 
         binding.noBtn.setOnClickListener(NoClickListener(this, 1))
 

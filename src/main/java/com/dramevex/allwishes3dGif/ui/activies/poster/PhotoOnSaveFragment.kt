@@ -15,7 +15,7 @@ import app.poster.listeners.SaveShareObserver
 import com.google.android.material.card.MaterialCardView
 import com.dramevex.allwishes3dGif.R
 import com.zipoapps.ads.PhShimmerBannerAdView
-import databinding.PhotoOnSaveBinding
+import app.ui.PhotoOnCardShareBinding
 import listeners.SaveCheckWithPhotoClickListener
 import listeners.SaveCheckWithoutPhotoClickListener
 import listeners.SaveNoClickListener
@@ -76,7 +76,7 @@ class PhotoOnSaveFragment : Fragment() {
             val yesBtn = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             // The cast throws ClassCastException if the root of fragment_photo_on_save is not a
             // ConstraintLayout.
-            PhotoOnSaveBinding(
+            PhotoOnCardShareBinding(
                 view as ConstraintLayout,
                 checkWithPhoto,
                 checkWithoutPhoto,
@@ -110,7 +110,7 @@ class PhotoOnSaveFragment : Fragment() {
     /**
      * Assigned in onCreateView; any earlier read throws UninitializedPropertyAccessException.
      */
-    lateinit var binding: PhotoOnSaveBinding
+    lateinit var binding: PhotoOnCardShareBinding
     companion object {
         const val initialValue = 0
     }

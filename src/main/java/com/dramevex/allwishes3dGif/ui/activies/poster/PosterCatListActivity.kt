@@ -14,7 +14,6 @@ import app.poster.listeners.DestinationChangeListener
 import app.poster.listeners.DispatchClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import com.google.android.material.search.k_2
 import com.dramevex.allwishes3dGif.R
 import app.ui.ContentContainerBinding
 import app.ui.ToolbarContentBinding
@@ -74,7 +73,7 @@ class PosterCatListActivity : AppCompatActivity() {
 
 
         //--------------- Back button ------------------
-        binding.contentContainer.toolbar.secondaryToolbar.setNavigationOnClickListener(k_2(this,3))
+        binding.contentContainer.toolbar.secondaryToolbar.setNavigationOnClickListener(DispatchClickListener(this,0))
         //--------------- Back button End------------------
 
         setSupportActionBar(binding.contentContainer.toolbar.secondaryToolbar)

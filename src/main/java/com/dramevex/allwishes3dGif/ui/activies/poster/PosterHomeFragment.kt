@@ -15,9 +15,8 @@ import viewmodels.RootViewModel
 import com.dramevex.allwishes3dGif.R
 import com.zipoapps.ads.PhShimmerBannerAdView
 import kotlin.jvm.internal.Ref
-import pa.AppContainer
-import app.settings.SettingsReader
-import s6.AppConfig
+import premium.AppContainer
+import app.config.AppConfig
 import app.ui.ProgressRecyclerBinding2
 import app.adapters.PosterAdapter
 
@@ -69,9 +68,8 @@ class PosterHomeFragment : Fragment() {
                             ?.map { original ->
                                 // Base URL is read from the settings once and cached
                                 if (AppConfig.baseUrl == null) {
-                                    val settings = AppContainer.getInstance().settings
-                                    AppConfig.baseUrl = SettingsReader.getString(
-                                        settings,
+                                    val settings = AppContainer.getInstance().remoteConfig
+                                    AppConfig.baseUrl = settings.getString(
                                         "base_url",
                                         "https://media-storage.example"
                                     )
@@ -94,11 +92,11 @@ class PosterHomeFragment : Fragment() {
                             val adapter = PosterAdapter(
                                 requireContext(),
                                 PosterItemClickListener(bundleRef, cards, this),
-                                cards
+                                ArrayList(cards)
                             )
-                            binding.rv.adapter = adapter
+                            binding.recyclerView.adapter = adapter
                             // The progress bar is hidden only after a non-null list has arrived.
-                            binding.pv.visibility = View.GONE
+                            binding.progressBar.visibility = View.GONE
                         }
                     }
 

@@ -1,0 +1,13 @@
+package app.listeners
+
+import android.content.Intent
+import android.view.View
+import com.dramevex.allwishes3dGif.ui.activies.GreetingCatList
+import com.dramevex.allwishes3dGif.ui.activies.SmMainActivity
+
+/** Opens the greeting categories. */
+class GreetingClickListener(private val activity: SmMainActivity, private val id: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.startActivity(Intent(activity, GreetingCatList::class.java))
+    }
+}

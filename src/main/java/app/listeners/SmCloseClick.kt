@@ -1,0 +1,11 @@
+package app.listeners
+
+import android.view.View
+import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
+
+/** Closes the text dialog. */
+class SmCloseClick(private val activity: QuoteCreateCardActivity, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.smDialog.dismiss()
+    }
+}

@@ -1,0 +1,11 @@
+package app.listeners
+
+import android.app.Dialog
+import android.view.View
+
+/** Closes the stickers dialog. */
+class StickersDismissListener(private val dialog: Dialog, private val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        dialog.dismiss()
+    }
+}

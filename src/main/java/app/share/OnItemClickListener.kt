@@ -1,0 +1,5 @@
+package app.share
+
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,16 @@
+package typography;
+
+import android.graphics.Typeface;
+
+/**
+ * Supplies the face of each weight for FontWeight.
+ */
+public interface TypefaceProvider {
+    Typeface getRegular();
+
+    Typeface getMedium();
+
+    Typeface getBold();
+
+    Typeface getLight();
+}

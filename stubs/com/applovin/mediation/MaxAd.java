@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX (not available here).
+package com.applovin.mediation;
+
+public interface MaxAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Meta Audience Network (not available here): loads no ad, every load fails with "No fill".
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+    void onInterstitialDismissed(Ad ad);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (not available here): loads no ad, every load fails with "No fill".
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
