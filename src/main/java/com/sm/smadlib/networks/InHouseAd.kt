@@ -14,6 +14,7 @@ import androidx.preference.PreferenceManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -210,7 +211,9 @@ class InHouseAd(
             val imageView = ImageView(context).apply {
                 adjustViewBounds = true
             }
-            Glide.with(imageView).load(url).into(
+            // The view is attached only once the image is there, so Glide must not wait for its
+            // layout to learn a size: the image loads at its own size.
+            Glide.with(imageView).load(url).override(Target.SIZE_ORIGINAL).into(
                 object : DrawableImageViewTarget(imageView) {
                     override fun onLoadStarted(placeholder: Drawable?) {
                         super.onLoadStarted(placeholder)
