@@ -100,13 +100,17 @@ class AdLibraryTest {
                 ex.close()
             }
             server.start()
-            System.setProperty("smadlib.base_url", base)
-            System.setProperty("smadlib.track_url", base)
+            for (key in settings.keys.toList()) settings[key] = System.setProperty(key, base)
         }
+
+        private val settings = mutableMapOf<String, String?>("smadlib.base_url" to null, "smadlib.track_url" to null)
 
         @AfterClass
         @JvmStatic
-        fun stopServer() = server.stop(0)
+        fun stopServer() {
+            server.stop(0)
+            for ((key, value) in settings) if (value == null) System.clearProperty(key) else System.setProperty(key, value)
+        }
     }
 
     private val app: Context get() = RuntimeEnvironment.getApplication()
@@ -263,6 +267,7 @@ class AdLibraryTest {
     private class ReadyNetwork(override var adNetworkName: AdNetworkName) : AdsNetwork {
         override var adPlacementId = AdPlacementId()
         var shown = 0
+        var requests = 0
         override fun showEntryInterstitialAd(activity: Activity, adListener: FullAdListener) = showInterstitialAd(activity, adListener)
         override fun showInterstitialAd(activity: Activity, adListener: FullAdListener) { shown++; adListener.onComplete(true, adNetworkName.name) }
         override suspend fun showBannerAd(activity: Activity) = null
@@ -270,24 +275,28 @@ class AdLibraryTest {
         override suspend fun showMedBannerAd(activity: Activity) = null
         override suspend fun showNativeBannerAd(activity: Activity) = null
         override suspend fun showNativeAd(activity: Activity) = null
-        override fun requestInterstitialAd(activity: Activity) {}
-        override fun requestEntryInterstitialAd(activity: Activity) {}
+        override fun requestInterstitialAd(activity: Activity) { requests++ }
+        override fun requestEntryInterstitialAd(activity: Activity) { requests++ }
         override fun isInterstitialAdLoaded(activity: Activity) = true
         override fun isEntryInterstitialAdLoaded(activity: Activity) = true
     }
 
     @Test
-    fun interstitialGapAppliesToNonAdmobNetworksOnly() {
+    fun interstitialsAskEveryNetworkAndKeepTheGapForNonAdmobOnly() {
         val (activity, _) = screen(TrackingActivity::class.java)
         val results = mutableListOf<String>()
         val record = FullAdListener { shown, network -> results.add("$shown $network") }
         val appLovin = ReadyNetwork(AdNetworkName.AppLovin)
-        val handler = InterstitialAdsHandler(PlacementConfig(hashMapOf(0 to appLovin), AdIterationMode.ResetEveryTime, 2))
+        val fan = ReadyNetwork(AdNetworkName.FAN)
+        val handler = InterstitialAdsHandler(PlacementConfig(hashMapOf(0 to appLovin, 1 to fan), AdIterationMode.ResetEveryTime, 2))
+        handler.requestFullAd(activity)
+        handler.requestEntryFullAd(activity)
+        assertEquals(2 to 2, appLovin.requests to fan.requests)
         handler.showAd(activity, record)
         handler.showAd(activity, record)
         handler.showEntryAd(activity, record)
         assertEquals(listOf("true AppLovin", "false Time up", "true AppLovin"), results)
-        assertEquals(2, appLovin.shown)
+        assertEquals(2 to 0, appLovin.shown to fan.shown)
 
         results.clear()
         val admob = InterstitialAdsHandler(PlacementConfig(hashMapOf(0 to ReadyNetwork(AdNetworkName.Admob)), AdIterationMode.ResetEveryTime, 2))

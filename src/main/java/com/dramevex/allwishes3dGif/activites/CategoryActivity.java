@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.dramevex.allwishes3dGif.R;
 import com.dramevex.allwishes3dGif.adapters.CategoryAdapter;
 import com.dramevex.allwishes3dGif.models.CategoryModel;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dramevex.allwishes3dGif.R;
+import com.dramevex.allwishes3dGif.ui.saved.SaveHomeActivity;
 import com.dramevex.allwishes3dGif.utils.GifUtils;
 import com.sm.tracking.AdBannerLoader;
 import com.sm.tracking.TrackingActivity;
@@ -165,7 +166,7 @@ public class MainActivity extends TrackingActivity implements View.OnClickListen
 
                 break;
             case R.id.saved:
-                Intent intentSaved  = new Intent(this, MySavedItems.class);
+                Intent intentSaved  = new Intent(this, SaveHomeActivity.class);
                 AdBannerLoader.startWithAd(this,intentSaved);
                 break;
         }

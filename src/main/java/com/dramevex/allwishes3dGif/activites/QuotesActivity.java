@@ -18,7 +18,7 @@ import adapters.QuotesAdapter;
 
 import java.util.ArrayList;
 
-import network.ApiError;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import ads.AdsHelper;
 
-import callback.LoadCallback;
+import com.dramevex.allwishes3dGif.app.ResponseCallback;
 
 import storage.PrefsManager;
 
@@ -94,7 +94,7 @@ public class QuotesActivity extends ads.BaseActivity {
     /**
      * Rebuilds the quote list and a new adapter on every successful load.
      */
-    public LoadCallback loadCallback = new LoadCallback() {
+    public ResponseCallback loadCallback = new ResponseCallback() {
         @Override
         public void onSuccess(String js) {
             try {
@@ -123,7 +123,7 @@ public class QuotesActivity extends ads.BaseActivity {
         }
 
         @Override
-        public void onError(ApiError error) {
+        public void onError(VolleyError error) {
             // The dialog cannot be dismissed by tapping outside. The user must choose cancel or
             // Retry, which the quote listeners handle.
             new AlertDialog.Builder(context)

@@ -10,23 +10,23 @@ import com.dramevex.allwishes3dGif.activites.MainActivity;
 
 import java.util.Objects;
 
-import callbacks.ResponseCallback;
+import com.dramevex.allwishes3dGif.app.ResponseCallback;
 
 import common.ServerCallBack;
 
-import l2.u_2;
+import com.android.volley.VolleyError;
 
 import listeners.RequestListener;
 
-import m2.j_2;
-import m2.l_2;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import network.RequestQueueHolder;
-import network.ShareHelper;
+import app.share.ShareUtils;
 
 import org.json.JSONObject;
 
-import p1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseScreenActivity;
 
@@ -37,13 +37,13 @@ public class SplashActivityDebug extends BaseScreenActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        String url =getResources().getString(R.string.enabledisable);
+        String url =System.getProperty("splash.enabledisable_url", getResources().getString(R.string.enabledisable));
 
         ServerCallBack serverCallBack = new ServerCallBack();
-        k_2.l(this, "context");
-        k_2.l(url, "url");
-        k_2.l(serverCallBack, "serverCallBack");
-        j_2 request = new j_2(0, url, new RequestListener(serverCallBack, 0), new RequestListener(serverCallBack, 1));
+        Intrinsics.checkNotNullParameter(this, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(serverCallBack, "serverCallBack");
+        StringRequest request = new StringRequest(0, url, new RequestListener(serverCallBack, 0), new RequestListener(serverCallBack, 1));
         RequestQueueHolder holder;
         // The class lock ensures only one RequestQueueHolder is created even if callers race.
         synchronized (RequestQueueHolder.class) {
@@ -55,9 +55,9 @@ public class SplashActivityDebug extends BaseScreenActivity {
         Objects.requireNonNull(holder);
         // The queue is created on first use and reused by later requests.
         if (holder.requestQueue == null) {
-            holder.requestQueue = l_2.a(this);
+            holder.requestQueue = Volley.newRequestQueue(this);
         }
-        holder.requestQueue.a(request);
+        holder.requestQueue.add(request);
 
         this.setContentView(R.layout.splash_layout);
         delayHandler = new Handler();
@@ -68,7 +68,7 @@ public class SplashActivityDebug extends BaseScreenActivity {
         }, 7000);
         // Only a response that parses as JSON is saved; otherwise the previously stored value
         // stays.
-        ShareHelper.fetchUrl(this, "https://files.example/main.txt", new ResponseCallback() {
+        ShareUtils.Companion.requestWithDialog(this, System.getProperty("splash.main_url", "https://files.example/main.txt"), new ResponseCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -84,9 +84,9 @@ public class SplashActivityDebug extends BaseScreenActivity {
 
             // Errors are ignored, so the splash still moves on by the timer alone.
             @Override
-            public void onError(u_2 error) {
+            public void onError(VolleyError error) {
             }
-        }, false);
+        });
     }
 
     @Override
