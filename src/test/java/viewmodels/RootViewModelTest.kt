@@ -6,6 +6,7 @@ import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,12 @@ class RootViewModelTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+    }
+
+    /** The premium container outlives a test, and so do its stored values. */
+    @After
+    fun forgetStoredRoot() {
+        AppContainer.getInstance().application.getSharedPreferences("premium_helper_data", 0).edit().remove("root_json").commit()
     }
 
     private fun load(): RootViewModel {
