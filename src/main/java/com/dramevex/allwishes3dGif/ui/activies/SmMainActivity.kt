@@ -86,29 +86,26 @@ class SmMainActivity : AppCompatActivity() {
 
         dialogBinding.bacarrowid.setOnClickListener(DialogDismissListener(dialog))
         dialogBinding.textviewid.setText(R.string.notifications)
-        val listener = FestivalClickListener(dialog)
+        val listener = object : OnItemClickListener {
+            override fun onItemClick(position: Int) {
+                val intent = Intent(this@SmMainActivity, FestivalActivity::class.java)
+                // The tapped festival's name goes to the shared view model, not into the intent
+                // extras.
+                smMainViewModel.updateFestivalPaths(festivals[position].name)
+                startActivity(intent)
+                // The opened festival leaves the list, so it is not offered again in this dialog
+                // until rootData emits again.
+                festivals.removeAt(position)
+                dialog.dismiss()
+
+            }
+        }
         val adapter = FestivalPreviewAdapter(
             this@SmMainActivity,
             listener,
             festivals
         )
         dialogBinding.rvadditemid.adapter = adapter
-    }
-
-    /** A tap in the notification dialog opens that festival's hub. */
-    inner class FestivalClickListener(private val dialog: Dialog) : OnItemClickListener {
-        override fun onItemClick(position: Int) {
-            val intent = Intent(this@SmMainActivity, FestivalActivity::class.java)
-            // The tapped festival's name goes to the shared view model, not into the intent
-            // extras.
-            smMainViewModel.updateFestivalPaths(festivals[position].name)
-            startActivity(intent)
-            // The opened festival leaves the list, so it is not offered again in this dialog
-            // until rootData emits again.
-            festivals.removeAt(position)
-            dialog.dismiss()
-
-        }
     }
 
     @SuppressLint("CommitPrefEdits")
