@@ -12,6 +12,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import androidx.appcompat.widget.AppCompatImageView
+import kotlin.math.roundToInt
 
 class CropImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatImageView(context, attrs) {
@@ -84,10 +85,10 @@ class CropImageView @JvmOverloads constructor(context: Context, attrs: Attribute
             toBitmap.setRectToRect(image, RectF(0f, 0f, bm.width.toFloat(), bm.height.toFloat()), Matrix.ScaleToFit.FILL)
             val crop = RectF(frame())
             toBitmap.mapRect(crop)
-            val left = crop.left.toInt().coerceIn(0, bm.width - 1)
-            val top = crop.top.toInt().coerceIn(0, bm.height - 1)
-            val w = crop.width().toInt().coerceIn(1, bm.width - left)
-            val h = crop.height().toInt().coerceIn(1, bm.height - top)
+            val left = crop.left.roundToInt().coerceIn(0, bm.width - 1)
+            val top = crop.top.roundToInt().coerceIn(0, bm.height - 1)
+            val w = crop.width().roundToInt().coerceIn(1, bm.width - left)
+            val h = crop.height().roundToInt().coerceIn(1, bm.height - top)
             return Bitmap.createBitmap(bm, left, top, w, h)
         }
 }

@@ -1,7 +1,7 @@
 package app.listeners
 
+import android.graphics.BitmapFactory
 import android.net.Uri
-import android.provider.MediaStore
 import androidx.activity.result.ActivityResultCallback
 import app.share.StickerImageView
 import app.share.WallpaperClickListener
@@ -20,7 +20,7 @@ class GetContentCallback(private val activity: QuoteCreateCardActivity) : Activi
             return
         }
         activity.stickerImageView = StickerImageView(activity)
-        activity.stickerImageView.setImageBitmap(MediaStore.Images.Media.getBitmap(activity.contentResolver, result))
+        activity.stickerImageView.setImageBitmap(activity.contentResolver.openInputStream(result)?.use(BitmapFactory::decodeStream))
         activity.binding.container.addView(activity.stickerImageView)
     }
 }

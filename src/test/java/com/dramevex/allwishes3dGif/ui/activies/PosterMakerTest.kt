@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.*
 import premium.AppContainer
@@ -215,11 +216,14 @@ class PosterMakerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun shareAndSaveOfferTheDesignWithAndWithoutPhoto() {
         openCardMaker()
         profileWithPhoto("Asha").getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val pager = view<ViewPager2>(R.id.viewPager)
         assertTrue(idle { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) != null })
+        val card = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cl_main)
+        assertTrue(idle { card.findViewById<ImageView>(R.id.iv_bg).drawable != null })
 
         view<View>(R.id.btn_share).performClick()
         idle { true }
@@ -231,7 +235,10 @@ class PosterMakerTest {
         val chooser = shadowOf(activity).nextStartedActivity
         val sent = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/png", sent.type)
-        assertNotNull(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+        // the picture sent is the design's card alone, its background right to the bottom corner
+        val shared = app.contentResolver.openInputStream(sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!).use(BitmapFactory::decodeStream)
+        assertEquals(card.width to card.height, shared.width to shared.height)
+        assertEquals(0xFF2E7D32.toInt(), shared.getPixel(shared.width - 24, shared.height - 24))
         view<View>(R.id.nobtn).performClick()
         idle { true }
         assertEquals(R.id.createCardFragment, destination())

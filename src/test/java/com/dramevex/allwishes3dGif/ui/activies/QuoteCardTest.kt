@@ -255,6 +255,8 @@ class QuoteCardTest {
         assertEquals(Intent.ACTION_GET_CONTENT, get.intent.action)
         shadowOf(activity).receiveResult(get.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         assertEquals(1, stickers())
+        val picked = (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<StickerImageView>().last()
+        assertEquals(Color.YELLOW, (picked.drawable as BitmapDrawable).bitmap.getPixel(4, 4))
         // image from the camera (TakePicture into the app's file)
         activity.binding.imageIcon.performClick()
         dialogView(R.id.fromCameraId).performClick()

@@ -146,10 +146,10 @@ class CreateCardFragment : Fragment() {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(AvatarResetClickListener(profile))
     }
 
-    /** The design on screen drawn with and without the photo, handed to the share or save screen. */
+    /** The card of the design on screen drawn with and without the photo, handed to the share or save screen. */
     private fun render(action: Int) {
         val pages = binding.viewPager.getChildAt(0) as RecyclerView
-        val page = pages.findViewHolderForAdapterPosition(binding.viewPager.currentItem)?.itemView ?: return
+        val page = pages.findViewHolderForAdapterPosition(binding.viewPager.currentItem)?.itemView?.findViewById<View>(R.id.cl_main) ?: return
         val withPhoto = ShareHelper.captureView(page)
         val avatars = ArrayList<View>()
         collectAvatars(page, avatars)
