@@ -157,13 +157,9 @@ public class Prep {
     static void copySources(Path gen) throws IOException {
         Set<String> skip = new HashSet<>();
         Path list = base.resolve("not-in-build.txt");
-        // BUILD_ALL=1 compiles what is "not yet in" too; the files "left out" stay out.
-        boolean all = "1".equals(System.getenv("BUILD_ALL")), pending = false;
         if (Files.exists(list)) for (String l : Files.readAllLines(list)) {
             l = l.trim();
-            if (l.startsWith("# not yet in")) pending = true;
-            else if (l.startsWith("# left out")) pending = false;
-            if (!l.isEmpty() && !l.startsWith("#") && !(all && pending)) skip.add(l);
+            if (!l.isEmpty() && !l.startsWith("#")) skip.add(l);
         }
         if (Files.exists(gen)) try (Stream<Path> s = Files.walk(gen)) {
             s.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());

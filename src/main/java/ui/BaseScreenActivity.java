@@ -1,5 +1,5 @@
 package ui;
 
-/** The ad library's base activity under the name SplashActivityDebug uses. */
-public class BaseScreenActivity extends ads.BaseActivity {
+/** The ad library's splash base under the name SplashActivityDebug uses: no app-open ad shows over it. */
+public class BaseScreenActivity extends com.sm.smadlib.app.LibSplashActivity {
 }

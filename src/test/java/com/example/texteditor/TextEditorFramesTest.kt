@@ -27,6 +27,7 @@ import com.talvinex.frames.frames.FrameEditFragment
 import com.talvinex.frames.frames.FramesListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -180,6 +181,17 @@ class TextEditorFramesTest {
         assertEquals("Love is all", detail.requireArguments().getString("currentQuote"))
         waitFor { detail.binding.quoteText.text.toString() == "Love is all" }
         assertEquals(View.GONE, detail.binding.progressBar.visibility)
+    }
+
+    @Test
+    fun systemBackReturnsToTheCategoriesThenLeavesTheTextEditor() {
+        val activity = textEditor()
+        openLoveQuotes(activity)
+        activity.onBackPressed()
+        waitFor { activity.screen() is QuoteCategoryListFragment }
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

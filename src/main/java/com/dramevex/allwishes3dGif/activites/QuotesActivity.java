@@ -16,7 +16,10 @@ import listeners.QuotesRetryListener;
 
 import adapters.QuotesAdapter;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import com.android.volley.VolleyError;
 
@@ -97,6 +100,12 @@ public class QuotesActivity extends ads.BaseActivity {
     public ResponseCallback loadCallback = new ResponseCallback() {
         @Override
         public void onSuccess(String js) {
+            // A download (not the cached copy) is stored with its time for the next visit.
+            if (!js.equals(cachedQuotes)) {
+                prefs.editor.putString("qtsDataKey", js);
+                prefs.editor.putString("qtsCurrent_time_key", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(new Date()));
+                prefs.editor.commit();
+            }
             try {
                 quotes = new ArrayList<>();
                 JSONObject jsonObject = new JSONObject(js);

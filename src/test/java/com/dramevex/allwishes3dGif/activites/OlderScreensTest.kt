@@ -238,9 +238,21 @@ class OlderScreensTest {
             assertEquals(1, it.getIntExtra("position", -1))
         }
 
+        prefs.edit().clear().commit() // nothing cached
         start(QuotesActivity::class.java, Intent().putExtra("qtsUrl", server.base + "/none.json"))
         assertTrue(screensIdleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true })
         assertEquals("Retry", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).text)
+    }
+
+    @Test fun downloadedQuotesAreCachedAndShownOnTheNextVisitWithTheServerDown() {
+        prefs.edit().clear().commit()
+        val first = start(QuotesActivity::class.java, Intent().putExtra("qtsUrl", server.base + "/quotes.json"))
+        assertTrue(screensIdleUntil { rows(first.findViewById(R.id.recyclerQts)) })
+        server.close()
+        val again = start(QuotesActivity::class.java, Intent().putExtra("qtsUrl", server.base + "/quotes.json"))
+        val rv = again.findViewById<RecyclerView>(R.id.recyclerQts)
+        assertTrue(rows(rv))
+        assertEquals("Smile often", rowText(rv, 1))
     }
 
     @Test fun quotePreviewSavesAndSharesTheRenderedQuote() {
