@@ -258,6 +258,7 @@ class PosterMakerTest {
         backArrow().performClick()
         idle { true }
         assertEquals(R.id.posterHomeFragment, destination())
+        assertEquals("All Wishes", activity.supportActionBar!!.title.toString())
         backArrow().performClick()
         assertTrue(activity.isFinishing)
     }
