@@ -81,6 +81,11 @@ class RootViewModel(application: Application) : AndroidViewModel(application) {
         }
     }
 
+    /** The activity that created the shared instance is gone; the next screen makes a new one. */
+    override fun onCleared() {
+        if (instance === this) instance = null
+    }
+
     companion object {
         var instance: RootViewModel? = null
     }

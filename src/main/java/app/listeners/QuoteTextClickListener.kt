@@ -9,6 +9,6 @@ class QuoteTextClickListener(
     private val holder: QuotesAdapter.QuoteViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        adapter.itemClickListener?.onQuoteClick(holder.binding.textView, adapter.items[holder.adapterPosition])
+        adapter.itemClickListener?.onQuoteClick(holder.binding.textView, adapter.items[adapter.itemIndex(holder.adapterPosition)])
     }
 }

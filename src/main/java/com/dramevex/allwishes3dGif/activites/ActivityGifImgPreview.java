@@ -134,7 +134,7 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
             // Limits the chooser to the WhatsApp package.
             intent.setPackage("com.whatsapp");
         intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        intent.setType("image/gif");
+        intent.setType("image/png");
 
             startActivity(Intent.createChooser(intent,"Share image via"));
 

@@ -39,6 +39,7 @@ class FestivalQuotes : AppCompatActivity() {
         val isGreeting = contentType == "Greeting"
         val categoriesLiveData = if (isGreeting) smMainViewModel.greetingCategories else smMainViewModel.festivalCategories
 
+        categoriesLiveData.removeObservers(this)
         categoriesLiveData.observe(this) { categoryMap ->
             val category: Category = categoryMap?.get(pathName.replace(" ", "_"))!!
             val urls = category.quotes.map { quote ->
@@ -60,8 +61,9 @@ class FestivalQuotes : AppCompatActivity() {
                     URLEncoder.encode(quote, "UTF-8")
                 }"
             }
-            // Only the first quote file is requested; the callback hands the result to the view model
-            val fileUrl = urls[0]
+            // Only the first quote file is requested; the callback hands the result to the view model.
+            // A category without quotes gives the empty list at once.
+            val fileUrl = urls.firstOrNull() ?: return@observe festivalQuoteViewModel.quoteList.setValue(emptyList())
             val client = OkHttpClient()
             val request = Request.Builder().url(fileUrl).build()
             // enqueue runs off the main thread; the result reaches the UI only through
@@ -70,6 +72,7 @@ class FestivalQuotes : AppCompatActivity() {
         }
 
         // Each emission replaces the adapter and the layout manager with new ones.
+        festivalQuoteViewModel.quoteList.removeObservers(this)
         festivalQuoteViewModel.quoteList.observe(this) { quotes ->
             val clickHandler = QuoteClickHandler(this, quotes!!)
             // The ad container is shown only when there is at least one quote.

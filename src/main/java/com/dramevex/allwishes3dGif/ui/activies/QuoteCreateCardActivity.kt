@@ -131,9 +131,10 @@ class QuoteCreateCardActivity : AppCompatActivity() {
 
         with(imageBgBinding) {
             firstText.setOnClickListener(BgColorListener(this@QuoteCreateCardActivity,context))
-            // The observer lives as long as the activity, not the dialog; if personalize already
+            // One observer at a time, for the dialog last opened; if personalize already
             // holds a value, LiveData delivers it as soon as the activity is active, so the list
             // fills on open.
+            smMainViewModel.personalize.removeObservers(this@QuoteCreateCardActivity)
             smMainViewModel.personalize.observe(this@QuoteCreateCardActivity, FunctionObserver {
                 // A null Personalize or a null bg list throws NullPointerException inside this
                 // observer.
@@ -187,6 +188,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                     smDialog.setCancelable(true)
                     smDialog.setContentView(root)
                     smDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    smMainViewModel.quoteDataLive.removeObservers(this@QuoteCreateCardActivity)
                     smMainViewModel.quoteDataLive.observe(
                         this@QuoteCreateCardActivity,
                         QuoteCreateCardActivity.FunctionObserver(
@@ -263,6 +265,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 framesDialog.setContentView(framesBinding.root)
                 framesDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
+                smMainViewModel.personalize.removeObservers(this@QuoteCreateCardActivity)
                 smMainViewModel.personalize.observe(this@QuoteCreateCardActivity,
                     FunctionObserver(FramesObserver(framesBinding, this@QuoteCreateCardActivity, framesDialog))
                 )
@@ -289,6 +292,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 // The stickers dialog reuses the frames layout, so its title is replaced here.
                 framesBinding.titleText.setText("Stickers")
 
+                smMainViewModel.personalize.removeObservers(this@QuoteCreateCardActivity)
                 smMainViewModel.personalize.observe(this@QuoteCreateCardActivity,
                     FunctionObserver(StickersObserver(framesBinding, this@QuoteCreateCardActivity, stickersDialog)) )
 
@@ -333,6 +337,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 textEditorViewModel.colorsLive.postValue(textEditorViewModel.colors)
 
                 //Customization Tools Listeners
+                textEditorViewModel.colorSelected.removeObservers(this)
                 textEditorViewModel.colorSelected.observe(
                     this,
                     ColorsObserver(this)
@@ -361,6 +366,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 textEditorViewModel.fonts.add(FontsModel(R.font.montserrat))
                 textEditorViewModel?.fontsLive?.postValue(textEditorViewModel.fonts)
 
+                textEditorViewModel.fontSelected.removeObservers(this)
                 textEditorViewModel.fontSelected.observe(
                     this,
                     FontsObserver(this)
@@ -403,12 +409,12 @@ class QuoteCreateCardActivity : AppCompatActivity() {
 
         // Request code 1 is the gallery and 2 the camera; in both, selectionMode "ABC" sends the
         // image to the background instead of a new sticker.
-        if (requestCode == galleryRequestCode) {
+        if (requestCode == galleryRequestCode && resultCode == RESULT_OK) {
             if(selectionMode == "ABC"){
                 // The wallpaper touch listener is attached again before the background image
                 // changes.
                 binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
-                // A null data gives setImageURI(null), which clears the background image.
+                // A cancelled pick never gets here, so the background image stays.
                 binding.backgroundImg.setImageURI(data?.data)
                 return
             }
@@ -477,7 +483,8 @@ class QuoteCreateCardActivity : AppCompatActivity() {
         textEditorViewModel = ViewModelProvider(this)[TextEditorViewModel::class.java]
         ViewModelProvider(this)[PersonalizeViewModel::class.java]
         ShareUtils.setupToolbar(this, binding.toolbar, getString(R.string.app_name))
-        // fonts offered for the card
+        // fonts offered for the card; a recreated activity finds them in the kept view model
+        quotesCreateCardViewModel.fonts.clear()
         quotesCreateCardViewModel.fonts.add(FontsModel(R.font.font1))
         quotesCreateCardViewModel.fonts.add(FontsModel(R.font.font4))
         quotesCreateCardViewModel.fonts.add(FontsModel(R.font.font5))

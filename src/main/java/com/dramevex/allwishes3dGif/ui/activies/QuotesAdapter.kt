@@ -25,8 +25,8 @@ import com.dramevex.allwishes3dGif.R
 import viewmodels.RootViewModel
 
 /**
- * Items and view types share one index, so a slot chosen for an ad still counts in items.size and
- * its string is never bound.
+ * Ad slots come between the items: after every five quotes one more position is counted, and
+ * [itemIndex] maps a list position back to its quote.
  */
 class QuotesAdapter(private val activity: Context, private val smMainViewModel: RootViewModel) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -109,8 +109,11 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
     }
 
     override fun getItemCount(): Int {
-        return items.size
+        return items.size + items.size / (adPosition - 1)
     }
+
+    /** The quote at a list position: the ad slots before it are not counted. */
+    fun itemIndex(position: Int) = position - (position + 1) / adPosition
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
@@ -119,7 +122,7 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
         } else {
             // Non-ad view types are always quote holders, so this cast matches onCreateViewHolder.
             val viewHolder = holder as QuoteViewHolder
-            val quote_text = items[position]
+            val quote_text = items[itemIndex(position)]
 
 
             viewHolder.binding.run {

@@ -28,7 +28,7 @@ class QuotesCardpreview : AppCompatActivity() {
         // "ImageName".
         if (key != null) {
             try {
-                savedImage = BitmapFactory.decodeStream(openFileInput("ImageName"))
+                savedImage = openFileInput("ImageName").use { BitmapFactory.decodeStream(it) }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
             }

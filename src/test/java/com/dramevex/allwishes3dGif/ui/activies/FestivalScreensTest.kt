@@ -172,6 +172,15 @@ class FestivalScreensTest {
     }
 
     @Test
+    fun aFestivalWithoutQuotesShowsAnEmptyList() {
+        val model = RootViewModel.instance!!
+        model.festivalCategories.value = model.festivalCategories.value!!.mapValues { it.value.copy(quotes = emptyList()) }
+        val screen = start(FestivalQuotes::class.java)
+        assertTrue(idle { screen.findViewById<View>(R.id.progresbarid).visibility == View.GONE })
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.gif_recyclerview).adapter!!.itemCount)
+    }
+
+    @Test
     fun quotePreviewSwipesFromChosenQuoteAndSaves() {
         val intent = Intent(app, FestivalQuotePreview::class.java)
             .putStringArrayListExtra("quotesList", arrayListOf("One", "Two", "Three")).putExtra("position", 1)

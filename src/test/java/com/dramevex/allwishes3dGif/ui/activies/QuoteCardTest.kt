@@ -55,6 +55,7 @@ class QuoteCardTest {
     private val quotes = listOf("Love is patient", "Love is kind", "Love never fails")
     private lateinit var server: HttpServer
     private val hits = CopyOnWriteArrayList<String>()
+    private val routes = java.util.concurrent.ConcurrentHashMap<String, ByteArray>()
 
     private fun png(color: Int): ByteArray = ByteArrayOutputStream().also {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -66,11 +67,11 @@ class QuoteCardTest {
             val b = PremiumHelperConfiguration.Builder(0)
             AppContainer.instance = AppContainer(app, PremiumHelperConfiguration(Activity::class.java, null, null, null, b.d, null, null, b.g, b.h, false, false, false, null, b.n, b.b))
         }
-        val routes = mapOf(
+        routes.putAll(mapOf(
             "/Frame/Love/quotes/quotes.txt" to quotes.joinToString("\n\n").toByteArray(),
             "/Personalize/BG/bg+1.jpg" to png(Color.BLUE),
             "/Personalize/Frames/frame+1.png" to png(Color.RED),
-            "/Personalize/Sticker/sticker+1.png" to png(Color.GREEN))
+            "/Personalize/Sticker/sticker+1.png" to png(Color.GREEN)))
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { ex ->
                 hits.add(ex.requestURI.rawPath)
@@ -129,10 +130,30 @@ class QuoteCardTest {
         assertEquals(Color.parseColor("#128BFD"), next.getIntExtra("colodeCode", 0))
     }
 
-    private fun quoteList(): QuoteListActivity {
-        val intent = Intent(app, QuoteListActivity::class.java).putExtra("categoryName", "Love")
-            .putExtra("isEdit", true).putExtra("colodeCode", Color.parseColor("#FE4545"))
-        return Robolectric.buildActivity(QuoteListActivity::class.java, intent).setup().get()
+    private val quoteListIntent get() = Intent(app, QuoteListActivity::class.java).putExtra("categoryName", "Love")
+        .putExtra("isEdit", true).putExtra("colodeCode", Color.parseColor("#FE4545"))
+
+    private fun quoteList(): QuoteListActivity = Robolectric.buildActivity(QuoteListActivity::class.java, quoteListIntent).setup().get()
+
+    @Test
+    fun aQuoteListClosedAtOnceLeavesTheNextOneItsQuotes() {
+        Robolectric.buildActivity(QuoteListActivity::class.java, quoteListIntent).create().destroy()
+        val list = quoteList().findViewById<RecyclerView>(R.id.rv_quotelist)
+        assertTrue(idleUntil { list.childCount == 3 })
+    }
+
+    @Test
+    fun everyQuoteIsShownAroundTheAdSlot() {
+        val six = (1..6).map { "Quote $it" }
+        routes["/Frame/Love/quotes/quotes.txt"] = six.joinToString("\n\n").toByteArray()
+        val list = quoteList().findViewById<RecyclerView>(R.id.rv_quotelist)
+        assertTrue(idleUntil { list.adapter?.itemCount == 7 })
+        val shown = (0 until 7).mapNotNull { position ->
+            list.scrollToPosition(position)
+            idleUntil { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tv)?.text?.toString()
+        }
+        assertEquals(six, shown)
     }
 
     @Test
@@ -210,6 +231,11 @@ class QuoteCardTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        assertNotNull(bg.drawable)
+        // a cancelled pick keeps it
+        activity.binding.addPhotoIcon.performClick()
+        dialogView(R.id.fromGallery).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertNotNull(bg.drawable)
         // camera thumbnail
         activity.binding.addPhotoIcon.performClick()

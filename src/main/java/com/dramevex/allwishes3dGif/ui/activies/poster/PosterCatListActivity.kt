@@ -96,10 +96,17 @@ class PosterCatListActivity : AppCompatActivity() {
 
     }
 
+    private val destinationListener = DestinationChangeListener(this)
+
     override fun onResume() {
         // navController must already be set in onCreate; a lateinit read before that throws.
-        navController.addOnDestinationChangedListener(DestinationChangeListener(this))
+        navController.addOnDestinationChangedListener(destinationListener)
         super.onResume()
+    }
+
+    override fun onPause() {
+        navController.removeOnDestinationChangedListener(destinationListener)
+        super.onPause()
     }
 
    override fun onSupportNavigateUp(): Boolean {
