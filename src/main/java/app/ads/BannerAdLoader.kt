@@ -316,7 +316,8 @@ class BannerAdLoader(
             val adResult = loadBanner(adUnitId, adSize, PreloadListener())
             log.a("preloadNextBanner()-> Banner load finished with success: " +
                 "${adResult.isSuccess} Error: ${adResult.exceptionOrNull()}")
-            bannerState.value = AdResultContainer(adResult, adSize)
+            // A failure is stored without a size, so no later request takes it for a loaded banner.
+            bannerState.value = AdResultContainer(adResult, adSize.takeIf { adResult.isSuccess })
             // The flag is reset only after the result is stored, so no second load can start
             // before the first one is published.
             isPreloading = false // Reset preloading flag

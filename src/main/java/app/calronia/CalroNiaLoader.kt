@@ -17,6 +17,7 @@ import app.core.AppContainer
 import app.log.TimberLoggerProperty
 import app.nativead.NativeAdBinder
 import app.settings.RemoteConfig
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -66,9 +67,12 @@ class CalroNiaLoader(private val adManager: AdFormats, private val application: 
     private suspend fun loadAppLovinView(context: Context): View? {
         return try {
             // Bridges the provider load, run in GlobalScope, to this suspend call; each failure
-            // path resumes at most once.
+            // path resumes at most once, an exception in the launched load with null.
             suspendCancellableCoroutine<View?> { continuation ->
-                GlobalScope.launch {
+                GlobalScope.launch(CoroutineExceptionHandler { _, e ->
+                    log.exception(e)
+                    if (continuation.isActive) continuation.resume(null)
+                }) {
                     val adResult = adManager.loadAppLovinAd(true, null)
                     if (adResult !is LoadResult.Success) {
                         log.error("AppLovin exit ad failed to load. Error: ${errorOf(adResult)}")

@@ -50,6 +50,7 @@ class CloseButtonInjector(
         }
 
         closeView?.let {
+            closeContainer.addView(it)
             // If already measured, the height is copied now; otherwise it is copied after the next
             // layout.
             if (ViewCompat.isLaidOut(it) && !it.isLayoutRequested) {

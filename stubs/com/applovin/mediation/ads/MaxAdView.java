@@ -23,4 +23,8 @@ public class MaxAdView extends FrameLayout {
     public void loadAd() {
         if (listener != null) listener.onAdLoadFailed(adUnitId, () -> "No fill");
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

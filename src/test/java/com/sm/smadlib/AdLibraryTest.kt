@@ -167,6 +167,16 @@ class AdLibraryTest {
         assertEquals(AdPlacementId("", "al-entry", app.getString(R.string.applovin_id_fullAd), "al-banner",
             app.getString(R.string.applovin_id_rect), app.getString(R.string.applovin_native_id), "al-small", ""),
             stored[0]!!.adPlacementId)
+
+        // a ranked network without placements, and one missing keys, take the bundled IDs
+        prefs.edit().putString("priority", """{"Admob":0,"Applovin":1}""")
+            .putString("placement", """{"Applovin":{"entry":"al-entry","banner":"al-banner"}}""")
+            .commit()
+        @Suppress("UNCHECKED_CAST")
+        val partial = build.invoke(AdsHandler, app) as HashMap<Int, AdsNetwork>
+        assertEquals(app.getString(R.string.admob_banner_ad_id), partial[0]!!.adPlacementId.bannerPlacementId)
+        assertEquals("al-banner", partial[1]!!.adPlacementId.bannerPlacementId)
+        assertEquals(app.getString(R.string.applovin_id_rect), partial[1]!!.adPlacementId.mRectPlacementId)
     }
 
     @Test

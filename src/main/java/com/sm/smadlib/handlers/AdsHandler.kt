@@ -111,24 +111,23 @@ object AdsHandler {
         while (jsonKeys.hasNext()) {
             when (jsonKeys.next()) {
                 "Admob" -> {
-                    // When placements are stored, this network must have an entry there, and each
-                    // getString key below must be present; org.json throws otherwise. Fallback
-                    // resource IDs are used only when no placements are stored or a value is an
-                    // empty string.
+                    // A network or key missing from the stored placements reads as an empty
+                    // string, so the fallback resource IDs are used for it, as when no placements
+                    // are stored or a value is an empty string.
                     val networkPlacement = getNetworkPlacement(placements, "Admob")
                     var entryFull =
-                        if (networkPlacement?.getString("entry").isNullOrEmpty()) context.getString(R.string.admob_entry_full_ad_id)
-                        else networkPlacement?.getString("entry") ?: context.getString(R.string.admob_entry_full_ad_id)
+                        if (networkPlacement?.optString("entry").isNullOrEmpty()) context.getString(R.string.admob_entry_full_ad_id)
+                        else networkPlacement?.optString("entry") ?: context.getString(R.string.admob_entry_full_ad_id)
                     var full =
-                        if (networkPlacement?.getString("full").isNullOrEmpty()) context.getString(R.string.admob_full_ad_id)
-                        else networkPlacement?.getString("full") ?: context.getString(R.string.admob_full_ad_id)
+                        if (networkPlacement?.optString("full").isNullOrEmpty()) context.getString(R.string.admob_full_ad_id)
+                        else networkPlacement?.optString("full") ?: context.getString(R.string.admob_full_ad_id)
                     var banner =
-                        if (networkPlacement?.getString("banner").isNullOrEmpty()) context.getString(R.string.admob_banner_ad_id)
-                        else networkPlacement?.getString("banner") ?: context.getString(R.string.admob_banner_ad_id)
-                    var appOpen = networkPlacement?.getString("appopen")
+                        if (networkPlacement?.optString("banner").isNullOrEmpty()) context.getString(R.string.admob_banner_ad_id)
+                        else networkPlacement?.optString("banner") ?: context.getString(R.string.admob_banner_ad_id)
+                    var appOpen = networkPlacement?.optString("appopen")
                     var native =
-                        if (networkPlacement?.getString("native").isNullOrEmpty()) context.getString(R.string.admob_native_advance_ad_id)
-                        else networkPlacement?.getString("native") ?: context.getString(R.string.admob_native_advance_ad_id)
+                        if (networkPlacement?.optString("native").isNullOrEmpty()) context.getString(R.string.admob_native_advance_ad_id)
+                        else networkPlacement?.optString("native") ?: context.getString(R.string.admob_native_advance_ad_id)
                     if (appOpen.isNullOrEmpty()) appOpen =
                         context.getString(R.string.admob_open_ad_id)
 
@@ -156,23 +155,23 @@ object AdsHandler {
                 "Fb" -> {
                     val fbNetworkPlacement = getNetworkPlacement(placements, "Fb")
                     var entryFull =
-                        if (fbNetworkPlacement?.getString("entry").isNullOrEmpty()) context.getString(R.string.fb_entry_full_ads_id)
-                        else fbNetworkPlacement?.getString("entry") ?: context.getString(R.string.fb_entry_full_ads_id)
+                        if (fbNetworkPlacement?.optString("entry").isNullOrEmpty()) context.getString(R.string.fb_entry_full_ads_id)
+                        else fbNetworkPlacement?.optString("entry") ?: context.getString(R.string.fb_entry_full_ads_id)
                     var full =
-                        if (fbNetworkPlacement?.getString("full").isNullOrEmpty()) context.getString(R.string.fb_full_ads_id)
-                        else fbNetworkPlacement?.getString("full") ?: context.getString(R.string.fb_full_ads_id)
+                        if (fbNetworkPlacement?.optString("full").isNullOrEmpty()) context.getString(R.string.fb_full_ads_id)
+                        else fbNetworkPlacement?.optString("full") ?: context.getString(R.string.fb_full_ads_id)
                     var banner =
-                        if (fbNetworkPlacement?.getString("banner").isNullOrEmpty()) context.getString(R.string.fb_banner_ads_id)
-                        else fbNetworkPlacement?.getString("banner") ?: context.getString(R.string.fb_banner_ads_id)
+                        if (fbNetworkPlacement?.optString("banner").isNullOrEmpty()) context.getString(R.string.fb_banner_ads_id)
+                        else fbNetworkPlacement?.optString("banner") ?: context.getString(R.string.fb_banner_ads_id)
                     var mbanner =
-                        if (fbNetworkPlacement?.getString("mbanner").isNullOrEmpty()) context.getString(R.string.fb_med_banner_ads_id)
-                        else fbNetworkPlacement?.getString("mbanner") ?: context.getString(R.string.fb_med_banner_ads_id)
+                        if (fbNetworkPlacement?.optString("mbanner").isNullOrEmpty()) context.getString(R.string.fb_med_banner_ads_id)
+                        else fbNetworkPlacement?.optString("mbanner") ?: context.getString(R.string.fb_med_banner_ads_id)
                     var nbanner =
-                        if (fbNetworkPlacement?.getString("nbanner").isNullOrEmpty()) context.getString(R.string.fb_native_banner_ads_id)
-                        else fbNetworkPlacement?.getString("nbanner") ?: context.getString(R.string.fb_native_banner_ads_id)
+                        if (fbNetworkPlacement?.optString("nbanner").isNullOrEmpty()) context.getString(R.string.fb_native_banner_ads_id)
+                        else fbNetworkPlacement?.optString("nbanner") ?: context.getString(R.string.fb_native_banner_ads_id)
                     var native =
-                        if (fbNetworkPlacement?.getString("native").isNullOrEmpty()) context.getString(R.string.fb_native_ads_id)
-                        else fbNetworkPlacement?.getString("native") ?: context.getString(R.string.fb_native_ads_id)
+                        if (fbNetworkPlacement?.optString("native").isNullOrEmpty()) context.getString(R.string.fb_native_ads_id)
+                        else fbNetworkPlacement?.optString("native") ?: context.getString(R.string.fb_native_ads_id)
                     adsPlacementId =
                         AdPlacementId("", entryFull, full, banner, mbanner, native, nbanner, "")
 
@@ -194,23 +193,23 @@ object AdsHandler {
                 "Applovin" -> {
                     val applovinNetworkPlacement = getNetworkPlacement(placements, "Applovin")
                     var entryFull =
-                        if (applovinNetworkPlacement?.getString("entry").isNullOrEmpty()) context.getString(R.string.applovin_id_fullAd)
-                        else applovinNetworkPlacement?.getString("entry") ?: context.getString(R.string.applovin_id_fullAd)
+                        if (applovinNetworkPlacement?.optString("entry").isNullOrEmpty()) context.getString(R.string.applovin_id_fullAd)
+                        else applovinNetworkPlacement?.optString("entry") ?: context.getString(R.string.applovin_id_fullAd)
                     var full =
-                        if (applovinNetworkPlacement?.getString("full").isNullOrEmpty()) context.getString(R.string.applovin_id_fullAd)
-                        else applovinNetworkPlacement?.getString("full") ?: context.getString(R.string.applovin_id_fullAd)
+                        if (applovinNetworkPlacement?.optString("full").isNullOrEmpty()) context.getString(R.string.applovin_id_fullAd)
+                        else applovinNetworkPlacement?.optString("full") ?: context.getString(R.string.applovin_id_fullAd)
                     var banner =
-                        if (applovinNetworkPlacement?.getString("banner").isNullOrEmpty()) context.getString(R.string.applovin_id_banner)
-                        else applovinNetworkPlacement?.getString("banner") ?: context.getString(R.string.applovin_id_banner)
+                        if (applovinNetworkPlacement?.optString("banner").isNullOrEmpty()) context.getString(R.string.applovin_id_banner)
+                        else applovinNetworkPlacement?.optString("banner") ?: context.getString(R.string.applovin_id_banner)
                     var rect =
-                        if (applovinNetworkPlacement?.getString("rect").isNullOrEmpty()) context.getString(R.string.applovin_id_rect)
-                        else applovinNetworkPlacement?.getString("rect") ?: context.getString(R.string.applovin_id_rect)
+                        if (applovinNetworkPlacement?.optString("rect").isNullOrEmpty()) context.getString(R.string.applovin_id_rect)
+                        else applovinNetworkPlacement?.optString("rect") ?: context.getString(R.string.applovin_id_rect)
                     var native =
-                        if (applovinNetworkPlacement?.getString("native").isNullOrEmpty()) context.getString(R.string.applovin_native_id)
-                        else applovinNetworkPlacement?.getString("native") ?: context.getString(R.string.applovin_native_id)
+                        if (applovinNetworkPlacement?.optString("native").isNullOrEmpty()) context.getString(R.string.applovin_native_id)
+                        else applovinNetworkPlacement?.optString("native") ?: context.getString(R.string.applovin_native_id)
                     var snative =
-                        if (applovinNetworkPlacement?.getString("snative").isNullOrEmpty()) context.getString(R.string.applovin_small_native_id)
-                        else applovinNetworkPlacement?.getString("snative") ?: context.getString(R.string.applovin_small_native_id)
+                        if (applovinNetworkPlacement?.optString("snative").isNullOrEmpty()) context.getString(R.string.applovin_small_native_id)
+                        else applovinNetworkPlacement?.optString("snative") ?: context.getString(R.string.applovin_small_native_id)
                     // Applovin puts rect and snative in the slots where Fb puts mbanner and
                     // nbanner.
                     adsPlacementId =
@@ -409,15 +408,15 @@ object AdsHandler {
     }
 
     /**
-     * Returns null only when no placements string is given. Otherwise both an invalid string and a
-     * missing key throw JSONException.
+     * Returns null when no placements string is given or it has no entry for the key. An invalid
+     * string throws JSONException.
      */
     fun getNetworkPlacement(
         placements: String?,
         key: String
     ): JSONObject? {
         placements?.let {
-            return JSONObject(it).getJSONObject(key)
+            return JSONObject(it).optJSONObject(key)
         }
         return null
     }

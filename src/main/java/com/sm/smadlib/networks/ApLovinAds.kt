@@ -24,6 +24,7 @@ import kotlin.coroutines.resume
 class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetworkName: AdNetworkName) : AdsNetwork {
 
     private var interstitialAd: MaxInterstitialAd? = null
+    private var interstitialLoading = false
     private var mFullAdListener: FullAdListener? = null
 
     /**
@@ -73,6 +74,7 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
 
                     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
                         println("Devon applovin native onAdLoadFailed ")
+                        adView.destroy()
                         continuation.let {
                             if (it.isActive)
                                 it.resume(null)
@@ -96,6 +98,7 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                 })
             }
             println("Devon Aplovin banner requesting ${format?.displayName} $adUnitId")
+            continuation.invokeOnCancellation { adView.destroy() }
             adView.loadAd()
 
         }
@@ -172,21 +175,23 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
 
     /**
      * One MaxInterstitialAd field backs both the normal and the entry interstitial. A ready
-     * instance is kept. A non-ready one is replaced by a new instance and loaded.
+     * instance is kept, and so is one still loading. Any other one is replaced by a new instance
+     * and loaded.
      */
     private fun requestInterstitial(activity: Activity) {
         if (interstitialAd != null) {
             println("Devon applovin " + "interstitialAd != null")
             if (interstitialAd!!.isReady) {
                 println("Devon applovin interstitialAd already loaded")
-            } else {
+            } else if (!interstitialLoading) {
                 interstitialAd = MaxInterstitialAd(adPlacementId.interstialPlacementId, activity).apply {
                     setListener(object : MaxAdListener {
-                        // Destroys the dismissed instance and requests the next one. It then
+                        // Destroys the dismissed instance, which the field may no longer hold, and
+                        // requests the next one. It then
                         // reports completion once and clears the listener so no later event
                         // reports again.
                         override fun onAdHidden(ad: MaxAd) {
-                            interstitialAd!!.destroy()
+                            this@apply.destroy()
                             requestInterstitialAd(activity)
                             mFullAdListener?.onComplete(true, adNetworkName.name)
                             mFullAdListener = null
@@ -194,10 +199,12 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                         }
 
                         override fun onAdLoaded(ad: MaxAd) {
+                            interstitialLoading = false
                             println("Devon mylovin interstitialAd onAdLoaded")
                         }
 
                         override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                            interstitialLoading = false
                             println("Devon mylovin interstitialAd onAdLoadFailed")
                         }
 
@@ -208,9 +215,12 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                         }
 
                         override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                            mFullAdListener?.onComplete(false, adNetworkName.name)
+                            mFullAdListener = null
                         }
                     })
                 }
+                interstitialLoading = true
                 interstitialAd!!.loadAd()
             }
         } else {
@@ -218,7 +228,7 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
             interstitialAd = MaxInterstitialAd(adPlacementId.interstialPlacementId, activity).apply {
                 setListener(object : MaxAdListener {
                     override fun onAdHidden(ad: MaxAd) {
-                        interstitialAd!!.destroy()
+                        this@apply.destroy()
                         requestInterstitialAd(activity)
                         println("Devon applovin interstitialAd onAdHidden")
                         mFullAdListener?.onComplete(true, adNetworkName.name)
@@ -226,11 +236,13 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                     }
 
                     override fun onAdLoaded(ad: MaxAd) {
+                        interstitialLoading = false
                         println("Devon applovin interstitialAd onAdLoaded")
 
                     }
 
                     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
+                        interstitialLoading = false
                         println("Devon applovin interstitialAd onAdLoadFailed")
 
                     }
@@ -242,9 +254,12 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                     }
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
+                        mFullAdListener?.onComplete(false, adNetworkName.name)
+                        mFullAdListener = null
                     }
                 })
             }
+            interstitialLoading = true
             interstitialAd?.loadAd()
         }
     }
@@ -259,10 +274,11 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
             interstitialAd!!.showAd()
             requestInterstitialAd(activity)
         } else {
-            // No ready ad: report false at once and clear the listener. Nulling the field makes
-            // the request below build a fresh instance.
+            // No ready ad: report false at once and clear the listener. The old instance is
+            // destroyed and nulling the field makes the request below build a fresh one.
             mFullAdListener?.onComplete(false, adNetworkName.name)
             mFullAdListener = null
+            interstitialAd?.destroy()
             interstitialAd = null
             requestInterstitialAd(activity)
 

@@ -72,12 +72,12 @@ class AppOpenManager(private val myApplication: LibApplication) : Application.Ac
         }
         val request = adRequest
         val networkPlacement = AdsHandler.getNetworkPlacement(AdsHandler.getPlacementStr(myApplication), "Admob")
-        var mId = networkPlacement?.getString("appopen")
+        var mId = networkPlacement?.optString("appopen")
        // Uses the resource id when the Admob placement has no "appopen" entry or it is empty.
        val adsId = if(mId.isNullOrEmpty())
             myApplication.getString(R.string.admob_open_ad_id)
        else{
-           networkPlacement?.getString("appopen") ?:
+           networkPlacement?.optString("appopen") ?:
            myApplication.getString(R.string.admob_open_ad_id)
        }
         AppOpenAd.load(myApplication, adsId, request, loadCallback as AppOpenAdLoadCallback)
