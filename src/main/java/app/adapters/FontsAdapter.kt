@@ -49,13 +49,10 @@ class FontsAdapter(
 
     override fun onBindViewHolder(holder: FontHolder, position: Int) {
         // A font that fails to load must not break the list. The error is reported and the label
-        // falls back to the default typeface. When fontstyle or the loaded font is null, the
-        // typeface is left unchanged.
+        // falls back to the default typeface, as it does when fontstyle or the loaded font is null.
         try {
-            fonts[position].fontstyle?.let {
-                ResourcesCompat.getFont(context, it)?.let { font ->
-                    holder.fontLabel.typeface = font
-                }
+            holder.fontLabel.typeface = fonts[position].fontstyle?.let {
+                ResourcesCompat.getFont(context, it)
             }
 
 

@@ -266,18 +266,21 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     if (u_web_name?.isEmpty() == true) {
                         binding.tvWebName.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.tvWebName.visibility = View.VISIBLE
                     }
                     // this is by image profile
                     loadProfileImage(binding.ivAvtar1, u_profile)
@@ -294,12 +297,14 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     // In item_view2 an empty website hides the whole card_web card, not just its
@@ -308,6 +313,7 @@ class WishAdapter(
                         binding.cardWeb.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.cardWeb.visibility = View.VISIBLE
                     }
                     loadProfileImage(binding.ivAvtar, u_profile)
                     // Glide ties this request to the adapter's context and drops any earlier
@@ -324,18 +330,21 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     if (u_web_name?.isEmpty() == true) {
                         binding.tvWebName.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.tvWebName.visibility = View.VISIBLE
                     }
 
                     loadProfileImage(binding.ivAvtar, u_profile)
@@ -351,18 +360,21 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     if (u_web_name?.isEmpty() == true) {
                         binding.tvWebName.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.tvWebName.visibility = View.VISIBLE
                     }
                     loadProfileImage(binding.ivAvtar, u_profile)
                     Glide.with(context).load(background).into(binding.ivBg)
@@ -376,18 +388,21 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     if (u_web_name?.isEmpty() == true) {
                         binding.tvWebName.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.tvWebName.visibility = View.VISIBLE
                     }
                     loadProfileImage(binding.ivProfile, u_profile)
                     Glide.with(context).load(background).into(binding.ivBg)
@@ -402,18 +417,21 @@ class WishAdapter(
                         binding.tvCompName.visibility = View.INVISIBLE
                     } else {
                         binding.tvCompName.text = u_comp_name
+                        binding.tvCompName.visibility = View.VISIBLE
                     }
 
                     if (u_mob?.isEmpty() == true) {
                         binding.tvMob.visibility = View.INVISIBLE
                     } else {
                         binding.tvMob.text = u_mob
+                        binding.tvMob.visibility = View.VISIBLE
                     }
 
                     if (u_web_name?.isEmpty() == true) {
                         binding.tvWebName.visibility = View.INVISIBLE
                     } else {
                         binding.tvWebName.text = u_web_name
+                        binding.tvWebName.visibility = View.VISIBLE
                     }
 
                     loadProfileImage(binding.ivAvtar, u_profile)

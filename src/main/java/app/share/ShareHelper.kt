@@ -34,7 +34,7 @@ object ShareHelper {
 
 		try {
 			// Fixed name in the cache dir, overwritten by each share from this object.
-			val file = File(context.externalCacheDir, "logicchip.gif")
+			val file = File(context.externalCacheDir, "logicchip.png")
 			val fOut = file.outputStream()
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
 			fOut.flush()
@@ -51,7 +51,7 @@ object ShareHelper {
 			intent.putExtra(Intent.EXTRA_STREAM, uri)
 			// Lets the receiving app read the content URI without storage permission.
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-			intent.type = "image/gif"
+			intent.type = "image/png"
 			context.startActivity(intent)
 		} catch (e: Exception) {
 			e.printStackTrace()
@@ -62,7 +62,7 @@ object ShareHelper {
 	fun shareToWhatsApp(context: Activity, view: CardView) {
 		val bitmap = captureView(view)
 
-		val file = File(context.externalCacheDir, "logicchip.gif")
+		val file = File(context.externalCacheDir, "logicchip.png")
 		val fOut = file.outputStream()
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
 		fOut.flush()
@@ -76,8 +76,8 @@ object ShareHelper {
 		sendIntent.type = "text/plain"
 		sendIntent.setPackage("com.whatsapp")
 		sendIntent.putExtra(Intent.EXTRA_STREAM, uri)
-		// Replaces the earlier type; image/jpeg is what is sent.
-		sendIntent.type = "image/jpeg"
+		// Replaces the earlier type; image/png is what is sent.
+		sendIntent.type = "image/png"
 		sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 		try {
 			context.startActivity(sendIntent)

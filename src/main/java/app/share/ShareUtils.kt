@@ -121,10 +121,10 @@ class ShareUtils {
             var file: File? = null
             try {
                 file = File(context.getExternalCacheDir(), "share.png")
-                val fOut = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-                fOut.flush()
-                fOut.close()
+                FileOutputStream(file).use { fOut ->
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
+                    fOut.flush()
+                }
                 // Readable by all, not only the owner.
                 file.setReadable(true, false)
             } catch (ignored: IOException) {

@@ -11,13 +11,13 @@ import validators.ValueValidator
  * The kind selects which rule test and isValid apply, so one instance checks one kind of field.
  */
 class FieldValidator(val kind: Int) :
-    CallbackHost.ResultCallback,
+    CallbackHost.ResultCallback<Any?>,
     JsonParsers.Parser,
     ValueValidator,
     ListValidator {
 
 
-    override fun onResult(result: Result2) {
+    override fun onResult(result: Result2<Any?>) {
 
     }
 

@@ -184,9 +184,9 @@ class SaveShareTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesbtn).performClick()
         val intent = sent(activity)
         assertEquals(Intent.ACTION_SEND, intent.action)
-        assertEquals("image/gif", intent.type)
+        assertEquals("image/png", intent.type)
         assertEquals("com.dramevex.allwishes3dGif.provider", intent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.authority)
-        assertTrue(File(activity.externalCacheDir, "logicchip.gif").length() > 0)
+        assertTrue(File(activity.externalCacheDir, "logicchip.png").length() > 0)
     }
 
     @Test
@@ -208,7 +208,7 @@ class SaveShareTest {
         ShareHelper.shareToWhatsApp(activity, card)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals("com.whatsapp", intent.`package`)
-        assertEquals("image/jpeg", intent.type)
+        assertEquals("image/png", intent.type)
 
         shadowOf(app).checkActivities(true)
         ShareHelper.shareToWhatsApp(activity, card)

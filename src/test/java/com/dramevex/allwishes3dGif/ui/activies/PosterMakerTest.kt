@@ -171,6 +171,30 @@ class PosterMakerTest {
     }
 
     @Test
+    fun eachDesignShowsAFieldAgainAfterAnEmptyOne() {
+        val maker = openCardMaker()
+        val pager = view<ViewPager2>(R.id.viewPager)
+        assertTrue(idle { pager.adapter?.itemCount == 6 })
+        val full = maker.cardItems.map { it.copy(u_comp_name = "Asha Sweets", u_mob = "5550100", u_web_name = "asha.example") }
+        fun show(items: List<com.dramevex.allwishes3dGif.ui.model.ViewTypeModel>) {
+            maker.cardItems.clear()
+            maker.cardItems.addAll(items)
+            pager.adapter!!.notifyDataSetChanged()
+            idle { true }
+        }
+        val rv = pager.getChildAt(0) as RecyclerView
+        for (page in 0..5) {
+            show(full.map { it.copy(u_comp_name = "", u_mob = "", u_web_name = "") })
+            pager.setCurrentItem(page, false)
+            idle { rv.findViewHolderForAdapterPosition(page) != null }
+            show(full)
+            val card = rv.findViewHolderForAdapterPosition(page)!!.itemView
+            for (id in listOf(R.id.tv_comp_name, R.id.tv_mob, R.id.tv_Mob, R.id.tv_web_name, R.id.card_web))
+                card.findViewById<View>(id)?.let { assertEquals("design $page", View.VISIBLE, it.visibility) }
+        }
+    }
+
+    @Test
     fun profileIsSavedAndShownOnTheDesigns() {
         val maker = openCardMaker()
         val profile = profileWithPhoto("Asha")
