@@ -38,6 +38,9 @@ class SaveProfileClickListener(
             // Cleared first because CardsObserver only appends; without this each save would add
             // six more cards.
             fragment.cardItems.clear()
+            // The newest profile's observer replaces the earlier ones, so a later emission adds
+            // its six cards once.
+            fragment.cardUrlsLiveData.removeObservers(fragment.viewLifecycleOwner)
             fragment.cardUrlsLiveData.observe(fragment.viewLifecycleOwner, CardsObserver(fragment, binding, imageRef))
             fragment.adapter = WishAdapter(fragment.requireContext(), fragment.cardItems)
             fragment.binding.viewPager.adapter = fragment.adapter

@@ -64,5 +64,10 @@ public final class TextEditorMainActivity extends BaseActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // A destroyed activity is not kept reachable through the static field.
+        if (instance == this) instance = null;
+        super.onDestroy();
+    }
 }

@@ -19,6 +19,7 @@ import com.dramevex.allwishes3dGif.splash.AppController
 import com.example.texteditor.presentation.text_category.QuoteCategoryListFragment
 import com.example.texteditor.presentation.text_detail.ImageSelectBottomsheetFragment
 import com.example.texteditor.presentation.text_detail.QuoteDetailFragment
+import com.example.texteditor.presentation.text_list.QuoteListViewModel
 import com.example.texteditor.presentation.text_list.TextEditorQuoteListFragment
 import com.karumi.dexter.DexterActivity
 import com.sun.net.httpserver.HttpServer
@@ -186,9 +187,12 @@ class TextEditorFramesTest {
     @Test
     fun systemBackReturnsToTheCategoriesThenLeavesTheTextEditor() {
         val activity = textEditor()
-        openLoveQuotes(activity)
+        val quotes = androidx.lifecycle.ViewModelProvider(openLoveQuotes(activity))[QuoteListViewModel::class.java].mutableState
+        waitFor { quotes.subscriptionCount.value == 1 }
         activity.onBackPressed()
         waitFor { activity.screen() is QuoteCategoryListFragment }
+        // the list stopped listening when its view went
+        waitFor { quotes.subscriptionCount.value == 0 }
         assertFalse(activity.isFinishing)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)

@@ -15,9 +15,8 @@ import com.dramevex.allwishes3dGif.R
 import com.sm.newadlib.handlers.PlacementConfigHandler
 import com.sm.newadlib.listeners.AdListener
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -37,7 +36,8 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        GlobalScope.launch(Dispatchers.Main) {
+        // Collects while the view lives; a new view collects anew.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             collectQuoteList()
         }
         // Quotes are read from a per-category path. For example, category "Love" gives
@@ -89,8 +89,8 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
                 container.layoutParams = layoutParams
 
                 // The ad is loaded on the main thread because it is placed into the container
-                // view.
-                CoroutineScope(Dispatchers.Main).launch {
+                // view, and only while that view lives.
+                viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
                     loadNativeAd(PlacementConfigHandler.placementConfig!!, activity, container)
                 }
             }
