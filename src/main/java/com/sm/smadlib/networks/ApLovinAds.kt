@@ -187,9 +187,8 @@ class ApLovinAds(override var adPlacementId: AdPlacementId, override var adNetwo
                 interstitialAd = MaxInterstitialAd(adPlacementId.interstialPlacementId, activity).apply {
                     setListener(object : MaxAdListener {
                         // Destroys the dismissed instance, which the field may no longer hold, and
-                        // requests the next one. It then
-                        // reports completion once and clears the listener so no later event
-                        // reports again.
+                        // requests the next one. It then reports completion once and clears the
+                        // listener so no later event reports again.
                         override fun onAdHidden(ad: MaxAd) {
                             this@apply.destroy()
                             requestInterstitialAd(activity)
