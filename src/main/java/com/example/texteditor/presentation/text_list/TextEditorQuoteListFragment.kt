@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.example.texteditor.TextEditorMainActivity
 import com.example.texteditor.databinding.TextEditorQuoteListBinding
 import com.example.texteditor.presentation.text_detail.TextEditorSharedViewModel
@@ -15,7 +16,6 @@ import com.dramevex.allwishes3dGif.R
 import com.sm.newadlib.handlers.PlacementConfigHandler
 import com.sm.newadlib.listeners.AdListener
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
