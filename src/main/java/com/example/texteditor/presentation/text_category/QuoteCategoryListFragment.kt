@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import com.example.texteditor.databinding.FragmentQuoteCategoryListBinding
+import com.example.texteditor.databinding.TexteditorQuoteCategoryListFragmentBinding
 import com.example.texteditor.presentation.text_category.QuotesCategoryListAdapter.QuotesCategoryListener
 import com.dramevex.allwishes3dGif.R
 import com.sm.newadlib.handlers.PlacementConfigHandler
@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
-    lateinit var binding: FragmentQuoteCategoryListBinding
+    lateinit var binding: TexteditorQuoteCategoryListFragmentBinding
     lateinit var quoteCategoryViewModel: QuoteCategoryViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,7 @@ class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
     ): View? {
         var convertView: View? = null
         convertView = inflater.inflate(R.layout.texteditor_quote_category_list_fragment, container, false)
-        binding = FragmentQuoteCategoryListBinding.bind(convertView)
+        binding = TexteditorQuoteCategoryListFragmentBinding.bind(convertView)
         // Scoped to the activity, so every fragment in that activity shares one instance, and it
         // outlives this view.
         quoteCategoryViewModel =

@@ -13,7 +13,7 @@ import com.example.texteditor.util.customview.QuotesCategoryRecyclerview;
 /**
  * Binding for R.layout.texteditor_quote_category_list_fragment.
  */
-public final class FragmentQuoteCategoryListBinding implements ViewBinding {
+public final class TexteditorQuoteCategoryListFragmentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class FragmentQuoteCategoryListBinding implements ViewBinding {
   @NonNull
   public final QuotesCategoryRecyclerview rv;
 
-  private FragmentQuoteCategoryListBinding(@NonNull LinearLayout rootView,
+  private TexteditorQuoteCategoryListFragmentBinding(@NonNull LinearLayout rootView,
       @NonNull NativeAdContainerBinding adContainer, @NonNull QuotesCategoryRecyclerview rv) {
     this.rootView = rootView;
     this.adContainer = adContainer;
@@ -37,14 +37,14 @@ public final class FragmentQuoteCategoryListBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentQuoteCategoryListBinding bind(@NonNull View rootView) {
+  public static TexteditorQuoteCategoryListFragmentBinding bind(@NonNull View rootView) {
     int id = R.id.adContainer;
     View adContainer = ViewBindings.findChildViewById(rootView, id);
     if (adContainer != null) {
       id = R.id.rv;
       QuotesCategoryRecyclerview rv = ViewBindings.findChildViewById(rootView, id);
       if (rv != null) {
-        return new FragmentQuoteCategoryListBinding((LinearLayout) rootView,
+        return new TexteditorQuoteCategoryListFragmentBinding((LinearLayout) rootView,
             NativeAdContainerBinding.bind(adContainer), rv);
       }
     }
