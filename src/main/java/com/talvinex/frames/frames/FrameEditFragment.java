@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.example.texteditor.domain.use_case.quoteDetailsUC.GetMobileNumber;
+import com.example.texteditor.domain.use_case.quoteDetailsUC.GetTextInput;
 import com.example.texteditor.domain.use_case.quoteDetailsUC.SheetCallbacks;
 import com.example.texteditor.presentation.text_detail.ImageSelectBottomsheetFragment;
-import com.example.texteditor.presentation.text_detail.ZodiacPlusDailyPlannerCurrentDate;
+import com.example.texteditor.presentation.text_detail.TextDetail;
 import com.example.texteditor.util.FileSaver;
 import com.google.firebase.storage.StorageReference;
 import com.talvinex.frames.FramesMainActivity;
@@ -152,8 +152,8 @@ public final class FrameEditFragment extends BaseFragment {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
-                                                            ZodiacPlusDailyPlannerCurrentDate textDetail = new ZodiacPlusDailyPlannerCurrentDate();
-                                                            new GetMobileNumber(textDetail)
+                                                            TextDetail textDetail = new TextDetail();
+                                                            new GetTextInput(textDetail)
                                                                     .getText(fragment.requireContext(), new PlanerEditFragment(fragment));
                                                         }
                                                     });
