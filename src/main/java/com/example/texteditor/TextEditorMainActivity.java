@@ -36,14 +36,14 @@ public final class TextEditorMainActivity extends BaseActivity {
         instance = this;
 
             System.out.println("Open Quotes 2");
-            Bundle bundle1 = getIntent().getExtras();
-            if(bundle1!=null) {
+            Bundle extras = getIntent().getExtras();
+            if(extras!=null) {
                 // String.valueOf turns a missing category extra into the text "null", so category
                 // is never null here.
-                category = String.valueOf(bundle1.getString("category"));
+                category = String.valueOf(extras.getString("category"));
                  // If extras exist but lack this key, getBoolean gives false, while the field's
                  // own default is true.
-                 isEdit = bundle1.getBoolean("isEdit");
+                 isEdit = extras.getBoolean("isEdit");
             }
 
 
@@ -51,14 +51,14 @@ public final class TextEditorMainActivity extends BaseActivity {
         System.out.println("Open Quotes 3 category "+category);
         // Same keys as the incoming extras. These become the start arguments of the navigation
         // graph.
-        Bundle bo = androidx.core.os.BundleKt.bundleOf(new Pair("category", category) ,new Pair("isEdit", isEdit));
+        Bundle args = androidx.core.os.BundleKt.bundleOf(new Pair("category", category) ,new Pair("isEdit", isEdit));
 
         // the navigation graph is set up once the ad flow reports back
         PlacementConfigHandler.showAd(this, new AdListener() {
             @Override
             public void onComplete(boolean success, String adNetwork) {
                 androidx.navigation.Navigation.findNavController(TextEditorMainActivity.this, R.id.nav_host_fragment_content_main)
-                        .setGraph( R.xml.nav_graph_texteditor,bo);
+                        .setGraph( R.xml.nav_graph_texteditor,args);
             }
         });
 

@@ -69,53 +69,53 @@ public final class QuoteListViewModel extends ViewModel {
                         new QuoteListState(false, Collections.emptyList(), e.getMessage())));
     }
 
-    // view is the clicked control, view1 the quote view to render into a bitmap
-    public final void onViewClicked(View view, String quote, View view1,boolean isClick) {
+    // view is the clicked control, quoteView the quote view to render into a bitmap
+    public final void onViewClicked(View view, String quote, View quoteView,boolean isEdit) {
 
         // The clicked view's id selects the action. Ids not listed in the switch do nothing. If
-        // view1 is null, the share and save branches skip their work.
+        // quoteView is null, the share and save branches skip their work.
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(quote, "quote");
         switch (view.getId()) {
             case R.id.whatsapp: {
                 WhatsappShare whatsappShare = this.useCases.whatsappShare;
                 Objects.requireNonNull(whatsappShare);
-                if (view1 != null) {
-                    Bitmap bitmap = androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                if (quoteView != null) {
+                    Bitmap bitmap = androidx.core.view.ViewKt.drawToBitmap(quoteView, Bitmap.Config.ARGB_8888);
                     ImageSharer imageSharer = whatsappShare.imageSharer;
-                    Context context = view1.getContext();
+                    Context context = quoteView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
                     // true on the WhatsApp button, false on the plain share button. The two
                     // branches differ only in this flag and which use case field they read.
-                    Boolean callBack = imageSharer.shareImage(context, bitmap, true);
-                    System.out.println("callBack " + callBack);
+                    Boolean shared = imageSharer.shareImage(context, bitmap, true);
+                    System.out.println("callBack " + shared);
                 }
             }
                 break;
             case R.id.share: {
                 ShareQuote shareQuote = this.useCases.shareQuote;
                 Objects.requireNonNull(shareQuote);
-                if (view1 != null) {
-                    Bitmap bm = androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                if (quoteView != null) {
+                    Bitmap bm = androidx.core.view.ViewKt.drawToBitmap(quoteView, Bitmap.Config.ARGB_8888);
                     ImageSharer imageSharer = shareQuote.imageSharer;
-                    Context context = view1.getContext();
+                    Context context = quoteView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                    Boolean callBack = imageSharer.shareImage(context, bm, false);
-                    System.out.println("callBack " + callBack);
+                    Boolean shared = imageSharer.shareImage(context, bm, false);
+                    System.out.println("callBack " + shared);
                 }
             }
                 break;
             case R.id.download: {
                 DownloadQuote downloadQuote = this.useCases.downloadQuote;
                 Objects.requireNonNull(downloadQuote);
-                if (view1 != null) {
+                if (quoteView != null) {
                     // The rendered bitmap is discarded here. Saving is done by saveView with the
                     // view itself.
-                    androidx.core.view.ViewKt.drawToBitmap(view1, Bitmap.Config.ARGB_8888);
+                    androidx.core.view.ViewKt.drawToBitmap(quoteView, Bitmap.Config.ARGB_8888);
                     FileSaver fileSaver = downloadQuote.fileSaver;
-                    Context context = view1.getContext();
+                    Context context = quoteView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                    fileSaver.saveView(context, view1);
+                    fileSaver.saveView(context, quoteView);
                     // The toast appears as soon as saveView returns. Nothing from saveView is
                     // checked first.
                     Toast.makeText(view.getContext(), "File Saved", Toast.LENGTH_SHORT).show();
@@ -124,9 +124,9 @@ public final class QuoteListViewModel extends ViewModel {
                 break;
 
             case R.id.tv:
-                // Only navigates when isClick is true. The quote travels under the "currentQuote"
+                // Only navigates when isEdit is true. The quote travels under the "currentQuote"
                 // key.
-                if (isClick){
+                if (isEdit){
                 Bundle bundle = new Bundle();
                 bundle.putString("currentQuote",quote);
                 Navigation.findNavController(view).navigate(R.id.action_quoteList_to_qupteDetail,bundle);}

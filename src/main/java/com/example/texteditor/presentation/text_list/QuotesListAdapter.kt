@@ -15,7 +15,7 @@ import com.dramevex.allwishes3dGif.R
 class QuotesListAdapter : RecyclerView.Adapter<QuotesListAdapter.QuoteHolder>() {
 
     interface ClickListener {
-        fun onViewClicked(clickedView: View, txtQuote: String, position: Int, ivThumb: View)
+        fun onViewClicked(clickedView: View, txtQuote: String, position: Int, quoteView: View)
     }
 
     val items: MutableList<String> = mutableListOf()

@@ -77,21 +77,21 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
             // Ads are optional. Without a placement config the container keeps its inflated layout
             // and no ad is requested.
             if (PlacementConfigHandler.placementConfig != null) {
-                var container = binding.adContainer.adContainer as LinearLayout
+                var adContainer = binding.adContainer.adContainer as LinearLayout
 
                 // Clears any earlier ad view, so a recreated view never holds two ads.
-                container.removeAllViews()
+                adContainer.removeAllViews()
 
                 // Size the container to the native banner dimensions before loading the ad
-                val layoutParams = container.layoutParams
-                layoutParams.width = container.context.resources.getDimension(R.dimen.native_banner_width).toInt()
-                layoutParams.height = container.context.resources.getDimension(R.dimen.native_banner_height).toInt()
-                container.layoutParams = layoutParams
+                val layoutParams = adContainer.layoutParams
+                layoutParams.width = adContainer.context.resources.getDimension(R.dimen.native_banner_width).toInt()
+                layoutParams.height = adContainer.context.resources.getDimension(R.dimen.native_banner_height).toInt()
+                adContainer.layoutParams = layoutParams
 
                 // The ad is loaded on the main thread because it is placed into the container
                 // view, and only while that view lives.
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                    loadNativeAd(PlacementConfigHandler.placementConfig!!, activity, container)
+                    loadNativeAd(PlacementConfigHandler.placementConfig!!, activity, adContainer)
                 }
             }
 
@@ -103,7 +103,7 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
         clickedView: View,
         txtQuote: String,
         position: Int,
-        ivThumb: View
+        quoteView: View
     ) {
 
 
@@ -116,11 +116,11 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
                     isSuccess: Boolean,
                     adNetwork: String
                 ) {
-                    viewModel.onViewClicked(clickedView, txtQuote, ivThumb, isEdit)
+                    viewModel.onViewClicked(clickedView, txtQuote, quoteView, isEdit)
                 }
             })
         } else {
-            viewModel.onViewClicked(clickedView, txtQuote, ivThumb, isEdit)
+            viewModel.onViewClicked(clickedView, txtQuote, quoteView, isEdit)
         }
 
     }

@@ -37,8 +37,8 @@ class QuotesCategoryRecyclerview(context: Context, attrs: AttributeSet) : Recycl
         mAdapter.listener = listener
     }
 
-    fun setTextSize(it: Float) {
-        mAdapter.textSize = it
+    fun setTextSize(textSize: Float) {
+        mAdapter.textSize = textSize
     }
 
 

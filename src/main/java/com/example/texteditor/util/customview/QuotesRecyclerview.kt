@@ -36,8 +36,8 @@ class QuotesRecyclerview(context: Context, attrs: AttributeSet) : RecyclerView(c
         mAdapter.listener = listener
     }
 
-    fun setTextSize(it: Float) {
-        mAdapter.textSize = it
+    fun setTextSize(textSize: Float) {
+        mAdapter.textSize = textSize
     }
 
 
