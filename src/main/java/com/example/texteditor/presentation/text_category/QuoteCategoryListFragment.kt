@@ -28,9 +28,7 @@ class QuoteCategoryListFragment : Fragment(), QuotesCategoryListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        var convertView: View? = null
-        convertView = inflater.inflate(R.layout.texteditor_quote_category_list_fragment, container, false)
-        binding = TexteditorQuoteCategoryListFragmentBinding.bind(convertView)
+        binding = TexteditorQuoteCategoryListFragmentBinding.bind(inflater.inflate(R.layout.texteditor_quote_category_list_fragment, container, false))
         // Scoped to the activity, so every fragment in that activity shares one instance, and it
         // outlives this view.
         quoteCategoryViewModel =

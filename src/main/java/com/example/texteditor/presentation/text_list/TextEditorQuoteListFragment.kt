@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -77,7 +76,7 @@ class TextEditorQuoteListFragment : BaseQuoteFragment() , QuotesListAdapter.Clic
             // Ads are optional. Without a placement config the container keeps its inflated layout
             // and no ad is requested.
             if (PlacementConfigHandler.placementConfig != null) {
-                var adContainer = binding.adContainer.adContainer as LinearLayout
+                var adContainer = binding.adContainer.adContainer
 
                 // Clears any earlier ad view, so a recreated view never holds two ads.
                 adContainer.removeAllViews()
