@@ -27,7 +27,7 @@ import com.example.texteditor.util.FileSaver;
 import com.google.firebase.storage.StorageReference;
 import com.talvinex.frames.FramesMainActivity;
 import com.talvinex.frames.databinding.FragmentFrameEditBinding;
-import com.talvinex.frames.utils.PermisOnPermissionListener;
+import com.talvinex.frames.utils.StickerPermissionListener;
 import com.talvinex.frames.utils.BaseFragment;
 import com.karumi.dexter.Dexter;
 
@@ -135,7 +135,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             StickerPermissionCallback callback = new StickerPermissionCallback(fragment);
                                                             Dexter.withContext(context)
                                                                     .withPermission("android.permission.CAMERA")
-                                                                    .withListener(new PermisOnPermissionListener(callback))
+                                                                    .withListener(new StickerPermissionListener(callback))
                                                                     .check();
                                                         }
                                                     });
@@ -154,7 +154,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
                                                             TextDetail textDetail = new TextDetail();
                                                             new GetTextInput(textDetail)
-                                                                    .getText(fragment.requireContext(), new PlanerEditFragment(fragment));
+                                                                    .getText(fragment.requireContext(), new AddTextCallback(fragment));
                                                         }
                                                     });
                                                     b.chooseImage.setOnClickListener(new View.OnClickListener() {

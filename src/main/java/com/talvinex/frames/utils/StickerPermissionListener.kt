@@ -11,7 +11,7 @@ import com.talvinex.frames.frames.StickerPermissionCallback
  * Dexter's answer for the sticker permission: granted goes on to the stickers, a denial does
  * nothing, and the system is asked again where a rationale would be due.
  */
-class PermisOnPermissionListener(private val callback: StickerPermissionCallback) : PermissionListener {
+class StickerPermissionListener(private val callback: StickerPermissionCallback) : PermissionListener {
     override fun onPermissionGranted(response: PermissionGrantedResponse?) {
         callback.onPermissionGranted()
     }

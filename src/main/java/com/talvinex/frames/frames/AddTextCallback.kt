@@ -8,7 +8,7 @@ import android.widget.TextView
 /**
  * Puts the entered text on the card, centred over the frame.
  */
-class PlanerEditFragment(private val fragment: FrameEditFragment) : (String) -> Unit {
+class AddTextCallback(private val fragment: FrameEditFragment) : (String) -> Unit {
     override fun invoke(text: String) {
         val textView = TextView(fragment.requireContext())
         textView.text = text
