@@ -248,7 +248,7 @@ class TextEditorFramesTest {
         waitFor { list.binding.d.adapter!!.itemCount == 2 }
         list.binding.d.row(1).findViewById<RecyclerView>(R.id.frameRow).row(0).performClick()
         waitFor { activity.screen() is FrameEditFragment }
-        val b = (activity.screen() as FrameEditFragment).b
+        val b = (activity.screen() as FrameEditFragment).binding
         waitFor { "frames/Love/f1.png" in hits && b.cakeImageView.drawable != null }
 
         // Sticker: once Dexter has the camera permission (asked in its own activity), the stickers show.

@@ -17,6 +17,6 @@ class AddTextCallback(private val fragment: FrameEditFragment) : (String) -> Uni
         textView.gravity = Gravity.CENTER
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        fragment.b.container.addView(textView, params)
+        fragment.binding.container.addView(textView, params)
     }
 }

@@ -18,7 +18,7 @@ class DownloadFrameJob(private val fragment: FrameEditFragment, completion: Cont
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             val context = fragment.requireContext()
-            if (FileSaver().save(context, fragment.b.card)) {
+            if (FileSaver().save(context, fragment.binding.card)) {
                 Toast.makeText(context, "File Saved", Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(context, context.getString(R.string.file_error_in_saving), Toast.LENGTH_LONG).show()

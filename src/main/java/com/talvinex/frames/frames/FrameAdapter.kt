@@ -15,7 +15,7 @@ import com.google.firebase.storage.StorageReference
 class FrameAdapter : RecyclerView.Adapter<FrameAdapter.CategoryHolder>() {
 
     interface FrameSelectionListener {
-        fun onFrameNameSelected(countryName: FramesListFragment.FrameName)
+        fun onFrameNameSelected(frameName: FramesListFragment.FrameName)
         fun openFrame(name: String?, imagePath: StorageReference?, index: Int)
     }
 

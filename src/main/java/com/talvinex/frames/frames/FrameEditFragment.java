@@ -47,7 +47,7 @@ public final class FrameEditFragment extends BaseFragment {
      * the image load reads it there.
      */
     public static StorageReference storageReference;
-    public FragmentFrameEditBinding b;
+    public FragmentFrameEditBinding binding;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -111,9 +111,9 @@ public final class FrameEditFragment extends BaseFragment {
                                                     // ClassCastException here.
                                                     CoordinatorLayout root = (CoordinatorLayout) view;
                                                     // The binding is assigned only after all eleven
-                                                    // views were found, so a failed lookup leaves b
+                                                    // views were found, so a failed lookup leaves binding
                                                     // unassigned for this view.
-                                                    this.b = new FragmentFrameEditBinding(root, addStickers,
+                                                    this.binding = new FragmentFrameEditBinding(root, addStickers,
                                                             addText, bottomSheet, btnShare, cakeImageView, card,
                                                             chooseImage, container, download, galleryImageView, rv);
                                                     rv.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
@@ -122,12 +122,12 @@ public final class FrameEditFragment extends BaseFragment {
                                                     Glide.with(context).load(storageReference)
                                                             .thumbnail(Glide.with(context)
                                                             .load(com.dramevex.allwishes3dGif.R.raw.load))
-                                                            .into(b.cakeImageView);
+                                                            .into(binding.cakeImageView);
                                                     // The camera permission is asked for first; Dexter's
                                                     // check is asynchronous, so this click returns
                                                     // before the user answers and
                                                     // StickerPermissionCallback gets the result.
-                                                    b.addStickers.setOnClickListener(new View.OnClickListener() {
+                                                    binding.addStickers.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
@@ -139,7 +139,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                                     .check();
                                                         }
                                                     });
-                                                    b.download.setOnClickListener(new View.OnClickListener() {
+                                                    binding.download.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
@@ -148,7 +148,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                                     EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFrameJob(fragment, null));
                                                         }
                                                     });
-                                                    b.addText.setOnClickListener(new View.OnClickListener() {
+                                                    binding.addText.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
@@ -157,7 +157,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                                     .getText(fragment.requireContext(), new AddTextCallback(fragment));
                                                         }
                                                     });
-                                                    b.chooseImage.setOnClickListener(new View.OnClickListener() {
+                                                    binding.chooseImage.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
@@ -181,7 +181,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             sheet.show(supportFragmentManager, "");
                                                         }
                                                     });
-                                                    b.btnShare.setOnClickListener(new View.OnClickListener() {
+                                                    binding.btnShare.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
@@ -190,7 +190,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             // Only the card view is saved, not the whole screen;
                                                             // the boolean result decides which of the two toasts
                                                             // is shown.
-                                                            if (fileSaver.save(context, fragment.b.card)) {
+                                                            if (fileSaver.save(context, fragment.binding.card)) {
                                                                 // A duration of 1 is Toast.LENGTH_LONG.
                                                                 Toast.makeText(fragment.requireContext(), "File Saved", 1).show();
                                                             } else {
@@ -200,7 +200,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             }
                                                         }
                                                     });
-                                                    return b.rootView;
+                                                    return binding.rootView;
                                                 }
                                             }
                                         }

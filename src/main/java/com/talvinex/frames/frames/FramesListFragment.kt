@@ -111,7 +111,7 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
         AdsManager.loadNativeBanner(this, ads_act, ad_container, false)
     }
 
-    override fun onFrameNameSelected(countryName: FrameName) {
+    override fun onFrameNameSelected(frameName: FrameName) {
     }
 
     /**

@@ -8,6 +8,6 @@ import com.bumptech.glide.Glide
  */
 class ImageSelectCallback(private val fragment: FrameEditFragment) {
     fun onImageSelected(uri: Uri) {
-        Glide.with(fragment).load(uri).into(fragment.b.galleryImageView)
+        Glide.with(fragment).load(uri).into(fragment.binding.galleryImageView)
     }
 }

@@ -17,7 +17,7 @@ class StickerPermissionCallback(private val fragment: FrameEditFragment) {
             val stickers = FrameRowAdapter()
             stickers.items.addAll(result.items)
             stickers.listener = FrameRowAdapter.FrameRowListener { reference, _ -> addSticker(reference) }
-            fragment.b.rv.adapter = stickers
+            fragment.binding.rv.adapter = stickers
         }
     }
 
@@ -26,7 +26,7 @@ class StickerPermissionCallback(private val fragment: FrameEditFragment) {
         val size = (120 * fragment.resources.displayMetrics.density).toInt()
         val params = RelativeLayout.LayoutParams(size, size)
         params.addRule(RelativeLayout.CENTER_IN_PARENT)
-        fragment.b.container.addView(sticker, params)
+        fragment.binding.container.addView(sticker, params)
         Glide.with(sticker).load(reference).into(sticker)
     }
 }
