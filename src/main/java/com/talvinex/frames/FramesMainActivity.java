@@ -30,13 +30,10 @@ public final class FramesMainActivity extends BaseActivity {
             edit = extras.getBoolean("isEdit");
         }
         setContentView(R.layout.frames_main_activity);
-        String message = "Open Quotes 3 category " + category;
-        System.out.println(message);
+        System.out.println("Open Quotes 3 category " + category);
         Pair[] pairs = new Pair[2];
-        String currentCategory = category;
-        pairs[0] = new Pair<>("category", currentCategory);
-        Boolean isEdit = edit;
-        pairs[1] = new Pair<>("isEdit", isEdit);
+        pairs[0] = new Pair<>("category", category);
+        pairs[1] = new Pair<>("isEdit", edit);
         Bundle args = androidx.core.os.BundleKt.bundleOf(pairs);
         // Attach the frames navigation graph to the host, passing the start arguments
         androidx.navigation.Navigation.findNavController(this, R.id.nav_host_fragment_content_main)

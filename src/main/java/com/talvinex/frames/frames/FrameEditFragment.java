@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,45 +64,45 @@ public final class FrameEditFragment extends BaseFragment {
         // Always holds the id currently being looked up, so the exception names exactly the first
         // missing view; each successful lookup moves it to the next id.
         int missingId = com.dramevex.allwishes3dGif.R.id.addStickers;
-        TextView addStickers = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addStickers);
+        TextView addStickers = androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addStickers);
         if (addStickers != null) {
             missingId = com.dramevex.allwishes3dGif.R.id.addText;
-            TextView addText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addText);
+            TextView addText = androidx.viewbinding.ViewBindings.findChildViewById(view, com.dramevex.allwishes3dGif.R.id.addText);
             if (addText != null) {
                 missingId = com.dramevex.allwishes3dGif.R.id.bottom_sheet;
-                NestedScrollView bottomSheet = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                NestedScrollView bottomSheet = androidx.viewbinding.ViewBindings.findChildViewById(view,
                         com.dramevex.allwishes3dGif.R.id.bottom_sheet);
                 if (bottomSheet != null) {
                     missingId = com.dramevex.allwishes3dGif.R.id.btnShare;
-                    TextView btnShare = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                    TextView btnShare = androidx.viewbinding.ViewBindings.findChildViewById(view,
                             com.dramevex.allwishes3dGif.R.id.btnShare);
                     if (btnShare != null) {
                         missingId = com.dramevex.allwishes3dGif.R.id.cakeImageView;
-                        ImageView cakeImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                        ImageView cakeImageView = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                 com.dramevex.allwishes3dGif.R.id.cakeImageView);
                         if (cakeImageView != null) {
                             missingId = com.dramevex.allwishes3dGif.R.id.card;
-                            CardView card = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                            CardView card = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                     com.dramevex.allwishes3dGif.R.id.card);
                             if (card != null) {
                                 missingId = com.dramevex.allwishes3dGif.R.id.chooseImage;
-                                TextView chooseImage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                TextView chooseImage = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                         com.dramevex.allwishes3dGif.R.id.chooseImage);
                                 if (chooseImage != null) {
                                     missingId = com.dramevex.allwishes3dGif.R.id.container;
-                                    RelativeLayout container = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                    RelativeLayout container = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                             com.dramevex.allwishes3dGif.R.id.container);
                                     if (container != null) {
                                         missingId = com.dramevex.allwishes3dGif.R.id.download;
-                                        TextView download = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                        TextView download = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                 com.dramevex.allwishes3dGif.R.id.download);
                                         if (download != null) {
                                             missingId = com.dramevex.allwishes3dGif.R.id.galleryImageView;
-                                            ImageView galleryImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                            ImageView galleryImageView = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                     com.dramevex.allwishes3dGif.R.id.galleryImageView);
                                             if (galleryImageView != null) {
                                                 missingId = com.dramevex.allwishes3dGif.R.id.rv;
-                                                RecyclerView rv = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view,
+                                                RecyclerView rv = androidx.viewbinding.ViewBindings.findChildViewById(view,
                                                         com.dramevex.allwishes3dGif.R.id.rv);
                                                 if (rv != null) {
                                                     // The root cast assumes the layout's top view is a
@@ -116,7 +115,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                     this.binding = new FragmentFrameEditBinding(root, addStickers,
                                                             addText, bottomSheet, btnShare, cakeImageView, card,
                                                             chooseImage, container, download, galleryImageView, rv);
-                                                    rv.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
+                                                    rv.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
                                                     Context context = requireContext();
                                                     // Show the loading animation until the storage image arrives
                                                     Glide.with(context).load(storageReference)
@@ -142,18 +141,16 @@ public final class FrameEditFragment extends BaseFragment {
                                                     binding.download.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
-                                                            FrameEditFragment fragment = FrameEditFragment.this;
                                                             // Run the download on a background dispatcher
                                                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                                                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFrameJob(fragment, null));
+                                                                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadFrameJob(FrameEditFragment.this, null));
                                                         }
                                                     });
                                                     binding.addText.setOnClickListener(new View.OnClickListener() {
                                                         @Override
                                                         public void onClick(View view) {
                                                             FrameEditFragment fragment = FrameEditFragment.this;
-                                                            TextDetail textDetail = new TextDetail();
-                                                            new GetTextInput(textDetail)
+                                                            new GetTextInput(new TextDetail())
                                                                     .getText(fragment.requireContext(), new AddTextCallback(fragment));
                                                         }
                                                     });
@@ -166,8 +163,7 @@ public final class FrameEditFragment extends BaseFragment {
                                                             // throws NullPointerException. The sheet goes to
                                                             // that activity's manager, not to this fragment's
                                                             // own host.
-                                                            FragmentActivity activity = FramesMainActivity.instance;
-                                                            FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+                                                            FragmentManager supportFragmentManager = FramesMainActivity.instance.getSupportFragmentManager();
                                                             fragment.requireContext();
                                                             ImageSelectCallback callback = new ImageSelectCallback(fragment);
                                                             Bundle bundle = new Bundle();
@@ -191,12 +187,11 @@ public final class FrameEditFragment extends BaseFragment {
                                                             // the boolean result decides which of the two toasts
                                                             // is shown.
                                                             if (fileSaver.save(context, fragment.binding.card)) {
-                                                                // A duration of 1 is Toast.LENGTH_LONG.
-                                                                Toast.makeText(fragment.requireContext(), "File Saved", 1).show();
+                                                                Toast.makeText(fragment.requireContext(), "File Saved", Toast.LENGTH_LONG).show();
                                                             } else {
                                                                 Toast.makeText(fragment.requireContext(),
                                                                         fragment.getString(com.dramevex.allwishes3dGif.R.string.file_error_in_saving),
-                                                                        1).show();
+                                                                        Toast.LENGTH_LONG).show();
                                                             }
                                                         }
                                                     });

@@ -97,8 +97,7 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
         // Observing with viewLifecycleOwner stops updates once this fragment's view is destroyed.
         GlobalScope.launch(Dispatchers.Main) {
             println("Debug frames 1")
-            val names  = frameViewModel.loadFrames()
-            names.observe(viewLifecycleOwner, FramesObserver(this@FramesListFragment))
+            frameViewModel.loadFrames().observe(viewLifecycleOwner, FramesObserver(this@FramesListFragment))
         }
         return binding.a as RelativeLayout
     }
