@@ -20,7 +20,7 @@ class GifCardClickListener(
         if (flag == "GIFCARD") {
             // Handle GIF card logic
             gifUrl?.let { url ->
-                val callback = androidx.constraintlayout.core.state.a_2(activity)
+                val callback = GifShareCallback(activity)
                 Glide.with(activity)
                     .downloadOnly()
                     .load(url)

@@ -1,18 +1,16 @@
-package androidx.constraintlayout.core.state
+package app.share
 
 import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import androidx.core.content.FileProvider
-import app.share.FileSaveCallback
-import app.share.ShareUtils
 import java.io.File
 
 /**
  * The GIF card's share step: the downloaded file is copied under the app's Pictures folder and
  * sent through the app's FileProvider. A failed download (null) shares nothing.
  */
-class a_2(private val activity: Activity) : FileSaveCallback {
+class GifShareCallback(private val activity: Activity) : FileSaveCallback {
     override fun saveFile(file: File?) {
         if (file == null) return
         val shared = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_.gif")
