@@ -13,7 +13,7 @@ import com.dramevex.allwishes3dGif.ui.activies.FestivalSeeAll
 import premium.AppContainer
 
 /** Lists every festival of the root data (covers as on the main screen); a tap chooses that festival and opens its hub. */
-class ObserverFunction(private val activity: FestivalSeeAll) : Observer<Root?> {
+class FestivalListObserver(private val activity: FestivalSeeAll) : Observer<Root?> {
     override fun onChanged(value: Root?) {
         val festivals = value?.festival ?: return
         if (AppConfig.baseUrl == null) {

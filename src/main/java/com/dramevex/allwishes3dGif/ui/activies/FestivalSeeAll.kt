@@ -8,7 +8,7 @@ import app.share.ShareUtils
 import app.ui.RecyclerWithHeaderBinding
 import com.dramevex.allwishes3dGif.R
 import viewmodels.RootViewModel
-import handlers.ObserverFunction
+import handlers.FestivalListObserver
 
 class FestivalSeeAll : AppCompatActivity() {
     lateinit var smMainViewModel: RootViewModel
@@ -16,7 +16,7 @@ class FestivalSeeAll : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The binding is kept in AppHolder, where ObserverFunction fills its list
+        // The binding is kept in AppHolder, where FestivalListObserver fills its list
         val binding = RecyclerWithHeaderBinding.inflate(layoutInflater)
         AppHolder.binding = binding
         setContentView(binding.root)
@@ -30,7 +30,7 @@ class FestivalSeeAll : AppCompatActivity() {
         smMainViewModel = RootViewModel.instance!!
         ShareUtils.setupToolbar(this, binding.included.titleToolbar, getString(R.string.app_name))
 
-        // ObserverFunction receives this activity to render each rootData value.
-        smMainViewModel.rootData.observe(this, ObserverFunction(this))
+        // FestivalListObserver receives this activity to render each rootData value.
+        smMainViewModel.rootData.observe(this, FestivalListObserver(this))
     }
 }
