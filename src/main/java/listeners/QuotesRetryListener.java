@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dramevex.allwishes3dGif.activites.QuotesActivity;
 
-import utils.ShareHelper;
+import utils.QuotesHelper;
 
 /** Quotes error dialog "Retry": loads the quotes again. */
 public class QuotesRetryListener implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ public class QuotesRetryListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ShareHelper.loadData(activity, activity.quotesUrl, activity.loadCallback, true);
+        QuotesHelper.loadData(activity, activity.quotesUrl, activity.loadCallback, true);
     }
 }

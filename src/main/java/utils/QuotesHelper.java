@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /** QuotesActivity's helpers; toolbar and loading are GifUtils'. */
-public class ShareHelper {
+public class QuotesHelper {
     public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, String title, boolean back) {
         GifUtils.setupToolbar(activity, toolbar, title, back);
     }

@@ -33,7 +33,7 @@ import com.dramevex.allwishes3dGif.app.ResponseCallback;
 
 import storage.PrefsManager;
 
-import utils.ShareHelper;
+import utils.QuotesHelper;
 
 /**
  * Single-column list of quotes, using the same cache and refresh flow as GifImgActivity with the
@@ -64,7 +64,7 @@ public class QuotesActivity extends ads.BaseActivity {
         LinearLayout adsLayout = findViewById(R.id.adsLayout);
         AdsHelper.showBanner(QuotesActivity.this, adsLayout);
 
-        ShareHelper.setupToolbar(QuotesActivity.this, toolbar, "Quotes", true);
+        QuotesHelper.setupToolbar(QuotesActivity.this, toolbar, "Quotes", true);
 
         recycler = findViewById(R.id.recyclerQts);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
@@ -73,23 +73,23 @@ public class QuotesActivity extends ads.BaseActivity {
         quotesUrl = getIntent().getStringExtra("qtsUrl");
         prefs = new PrefsManager(context);
 
-        boolean handle = ShareHelper.isRefreshDue(prefs.preferences.getString("qtsCurrent_time_key", ""), "16:00");
+        boolean handle = QuotesHelper.isRefreshDue(prefs.preferences.getString("qtsCurrent_time_key", ""), "16:00");
 
         // When a refresh is due and the network is up, the cached quotes are emptied first, so the
         // read-back is empty and a download starts.
-        if (handle && ShareHelper.isNetworkAvailable(context)) {
+        if (handle && QuotesHelper.isNetworkAvailable(context)) {
             prefs.editor.putString("qtsDataKey", "");
             prefs.editor.commit();
             cachedQuotes = prefs.preferences.getString("qtsDataKey", "");
             if (cachedQuotes.equals("")) {
-                ShareHelper.loadData(context, quotesUrl, loadCallback, true);
+                QuotesHelper.loadData(context, quotesUrl, loadCallback, true);
             }
         } else {
             // Otherwise cached quotes are shown directly, and a download happens only when nothing
             // is cached. This runs even offline.
             cachedQuotes = prefs.preferences.getString("qtsDataKey", "");
             if (cachedQuotes.equals("")) {
-                ShareHelper.loadData(context, quotesUrl, loadCallback, true);
+                QuotesHelper.loadData(context, quotesUrl, loadCallback, true);
             } else loadCallback.onSuccess(cachedQuotes);
         }
     }
