@@ -61,7 +61,7 @@ class ShareYesClickListener(private val fragment: PhotoOnCardShareFragment, priv
     }
 }
 
-class NoClickListener(private val fragment: PhotoOnCardShareFragment, private val kind: Int) : View.OnClickListener {
+class ShareNoClickListener(private val fragment: PhotoOnCardShareFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         fragment.findNavController().popBackStack()
     }

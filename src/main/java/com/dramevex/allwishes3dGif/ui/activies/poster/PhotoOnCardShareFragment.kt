@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.dramevex.allwishes3dGif.R
 import com.zipoapps.ads.PhShimmerBannerAdView
 import app.ui.PhotoOnCardShareBinding
-import listeners.NoClickListener
+import listeners.ShareNoClickListener
 import listeners.ShareCheckWithPhotoClickListener
 import listeners.ShareCheckWithoutPhotoClickListener
 import listeners.ShareYesClickListener
@@ -111,7 +111,7 @@ class PhotoOnCardShareFragment : Fragment() {
 
         binding.yesBtn.setOnClickListener(ShareYesClickListener(this, 2))
 
-        binding.noBtn.setOnClickListener(NoClickListener(this, 1))
+        binding.noBtn.setOnClickListener(ShareNoClickListener(this, 1))
 
 
         // Same view that was inflated above.
