@@ -48,8 +48,8 @@ public final class ContentServer {
     }
 
     public static void main(String[] args) throws IOException {
-        ContentServer s = new ContentServer(new File(args.length > 1 ? args[1] : "stubs/content"),
+        ContentServer server = new ContentServer(new File(args.length > 1 ? args[1] : "stubs/content"),
                 args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Serving at " + s.getBaseUrl());
+        System.out.println("Serving at " + server.getBaseUrl());
     }
 }
