@@ -62,7 +62,7 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
         shareButton = findViewById(R.id.shareBtn);
         toolbar = findViewById(R.id.toolbar);
 
-        AdBannerLoader.loadBanner(this,(LinearLayout) findViewById(R.id.adsLayout));
+        AdBannerLoader.loadBanner(this,findViewById(R.id.adsLayout));
 
         // contentType 0 gives the GIF title. Every other value gives the image title.
         if (GifUtils.contentType == 0) {
@@ -123,7 +123,7 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
         file.setReadable(true, false);
         // The authority must match a FileProvider declared as packageName + ".provider", or
         // getUriForFile throws.
-        final Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);;
+        final Uri fileUri = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", file);
         Intent intent = new Intent(Intent.ACTION_SEND);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -158,7 +158,7 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
                         viewPager.getCurrentItem();
                         Objects.requireNonNull(adapter);
                         viewPager.getId();
-                        LinearLayout item = (LinearLayout) viewPager.findViewById(R.id.gif_ly);
+                        LinearLayout item = viewPager.findViewById(R.id.gif_ly);
                         Context context = ActivityGifImgPreview.this;
                         String  url = imageUrls.get(currentPosition);
                         new GifUtils.WhatsAppShareTask(context, "com.whatsapp").execute(url);

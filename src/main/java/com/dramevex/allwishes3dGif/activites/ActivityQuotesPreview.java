@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -293,7 +292,7 @@ public class ActivityQuotesPreview extends TrackingActivity implements View.OnCl
         saveButton = findViewById(R.id.saveBtn);
         shareButton = findViewById(R.id.shareBtn);
         pagerCard= findViewById(R.id.PagerInCard);
-        AdBannerLoader.loadBanner(this,(LinearLayout) findViewById(R.id.adsLayout));
+        AdBannerLoader.loadBanner(this,findViewById(R.id.adsLayout));
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         GifUtils.setupToolbar(this, toolbar, "Quotes Preview", true);

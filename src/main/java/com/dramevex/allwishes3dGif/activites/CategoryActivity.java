@@ -3,7 +3,6 @@ package com.dramevex.allwishes3dGif.activites;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -68,13 +67,13 @@ public class CategoryActivity extends TrackingActivity {
 
         toolbar = findViewById(R.id.toolbar);
         recyclerView = findViewById(R.id.cateRecycler);
-        AdBannerLoader.loadBanner(this,(LinearLayout) findViewById(R.id.adsLayout));
+        AdBannerLoader.loadBanner(this,findViewById(R.id.adsLayout));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 1);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         GifUtils.setupToolbar(this,toolbar,getString(R.string.app_name),true);
 
-        SharedPreferences prefs = getApplicationContext().getSharedPreferences("myPref", 0);
+        SharedPreferences prefs = getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String jsonDatabase = prefs.getString("MainjsonData","");
         boolean valid;

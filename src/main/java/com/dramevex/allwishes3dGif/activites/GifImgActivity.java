@@ -3,7 +3,6 @@ package com.dramevex.allwishes3dGif.activites;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -97,7 +96,7 @@ public class GifImgActivity extends TrackingActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
 
         toolbar = findViewById(R.id.toolbar);
-        AdBannerLoader.loadBanner(this,(LinearLayout) findViewById(R.id.adsLayout));
+        AdBannerLoader.loadBanner(this,findViewById(R.id.adsLayout));
         String appBarName = "All Wishes Images";
         // The title and the URL extra both depend on contentType, which HomeActivity sets before
         // starting this screen.

@@ -10,7 +10,6 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,7 +48,7 @@ public class MainActivity extends TrackingActivity implements View.OnClickListen
         rateButton = findViewById(R.id.rate);
         shareButton = findViewById(R.id.sharePkg);
         savedButton = findViewById(R.id.saved);
-        AdBannerLoader.loadMainBanner(this,(LinearLayout) findViewById(R.id.adsLayout));
+        AdBannerLoader.loadMainBanner(this,findViewById(R.id.adsLayout));
 
         startButton.setOnClickListener(this);
         personalizeButton.setOnClickListener(this);
@@ -72,7 +71,7 @@ public class MainActivity extends TrackingActivity implements View.OnClickListen
         int layout = R.layout.exit_dialog;
         View dialogView = inflater.inflate(layout, null);
         dialogBuilder.setView(dialogView);
-        TextView tv=(TextView)dialogView.findViewById(R.id.exittext);
+        TextView tv=dialogView.findViewById(R.id.exittext);
         // Fades the exit text in over 200 ms after a 20 ms offset, then reverses without end, so
         // it blinks while the dialog is shown.
         Animation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -81,11 +80,11 @@ public class MainActivity extends TrackingActivity implements View.OnClickListen
         anim.setRepeatMode(Animation.REVERSE);
         anim.setRepeatCount(Animation.INFINITE);
         tv.startAnimation(anim);
-        Button btnNo=(Button)dialogView.findViewById(R.id.nobutton);
+        Button btnNo=dialogView.findViewById(R.id.nobutton);
         btnNo.setOnClickListener(new NoClickListener(this));
-        Button btn_rate=(Button)dialogView.findViewById(R.id.ratebutton);
+        Button btn_rate=dialogView.findViewById(R.id.ratebutton);
         btn_rate.setOnClickListener(new RateClickListener(this));
-        Button btnYes=(Button)dialogView.findViewById(R.id.yesbutton);
+        Button btnYes=dialogView.findViewById(R.id.yesbutton);
         btnYes.setOnClickListener(new YesClickListener(this));
         dialog=dialogBuilder.create();
         dialog.show();
@@ -149,7 +148,7 @@ public class MainActivity extends TrackingActivity implements View.OnClickListen
                 dialogBuilder.setView(dialogView);
 
 
-                ImageView textExitbutton = (ImageView) dialogView.findViewById(R.id.nobutton);
+                ImageView textExitbutton = dialogView.findViewById(R.id.nobutton);
                 textExitbutton.setOnClickListener(new PersonalizeCancelListener(this));
                 TextView textEditor = dialogView.findViewById(R.id.texteditor);
                 textEditor.setOnClickListener(new TextEditorClickListener(this, this));

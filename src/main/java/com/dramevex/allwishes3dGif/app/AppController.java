@@ -1,6 +1,7 @@
 package com.dramevex.allwishes3dGif.app;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import appbase.BaseApplication;
@@ -51,7 +52,7 @@ public class AppController extends BaseApplication {
             // If the manifest has no metadata, metaData is null and getString throws; the catch
             // below then skips the p1_2.r call.
             Bundle metaData = initContext.getPackageManager()
-                    .getApplicationInfo(initContext.getPackageName(), 128).metaData;
+                    .getApplicationInfo(initContext.getPackageName(), PackageManager.GET_META_DATA).metaData;
             // Values of 4 or fewer characters, and null, pass through unchanged; "abcd1234"
             // becomes "1234".
             String rawProjectNumber = metaData.getString("onesignal_google_project_number");

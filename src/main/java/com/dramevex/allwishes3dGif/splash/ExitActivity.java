@@ -22,7 +22,7 @@ public class ExitActivity extends BaseActivity {
 
         (new Handler()).postDelayed(() -> {
             finish();
-        }, (long) 1500);
+        }, 1500);
     }
 
 

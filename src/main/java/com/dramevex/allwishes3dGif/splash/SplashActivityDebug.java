@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 
 import listeners.RequestListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -43,7 +44,7 @@ public class SplashActivityDebug extends BaseScreenActivity {
         Intrinsics.checkNotNullParameter(this, "context");
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(serverCallBack, "serverCallBack");
-        StringRequest request = new StringRequest(0, url, new RequestListener(serverCallBack, 0), new RequestListener(serverCallBack, 1));
+        StringRequest request = new StringRequest(Request.Method.GET, url, new RequestListener(serverCallBack, 0), new RequestListener(serverCallBack, 1));
         RequestQueueHolder holder;
         // The class lock ensures only one RequestQueueHolder is created even if callers race.
         synchronized (RequestQueueHolder.class) {
@@ -73,7 +74,7 @@ public class SplashActivityDebug extends BaseScreenActivity {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
-                    SharedPreferences prefs = SplashActivityDebug.this.getApplicationContext().getSharedPreferences("myPref", 0);
+                    SharedPreferences prefs = SplashActivityDebug.this.getApplicationContext().getSharedPreferences("myPref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = prefs.edit();
                     editor.putString("MainjsonData", response);
                     editor.commit();
@@ -94,7 +95,7 @@ public class SplashActivityDebug extends BaseScreenActivity {
         // Clearing pending callbacks stops the delayed MainActivity launch if the splash is
         // destroyed first.
         if (delayHandler != null) {
-            delayHandler.removeCallbacksAndMessages((Object) null);
+            delayHandler.removeCallbacksAndMessages(null);
         }
 
         super.onDestroy();
