@@ -6,7 +6,7 @@ import android.net.Uri
  * Same fields as ViewTypeModel but without background, and the profile is a Uri rather than a
  * Bitmap.
  */
-data class ViewTypeModel1(
+data class ViewTypeUriModel(
     val viewType: Int,
     val u_name: String?,
     val u_comp_name: String?,

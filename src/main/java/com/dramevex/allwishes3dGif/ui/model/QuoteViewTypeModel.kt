@@ -3,7 +3,7 @@ package com.dramevex.allwishes3dGif.ui.model
 /**
  * viewType is fixed at construction; only myquotes can be reassigned afterwards.
  */
-data class MyTestingModel(
+data class QuoteViewTypeModel(
     val viewType:Int,
     var myquotes:String
 )
