@@ -2,12 +2,12 @@ package com.dramevex.allwishes3dGif.new_models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only quotes and does not implement Category.
  */
 @Keep
 data class FrameCategory(
-    @JsonKey("quotes") val quotes: List<String>
+    @SerializedName("quotes") val quotes: List<String>
 )

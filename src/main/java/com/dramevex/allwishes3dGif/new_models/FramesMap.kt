@@ -2,9 +2,9 @@ package com.dramevex.allwishes3dGif.new_models
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FramesMap(
-    @JsonKey("frame") val frame: Map<String, FrameCategory>
+    @SerializedName("frame") val frame: Map<String, FrameCategory>
 )
