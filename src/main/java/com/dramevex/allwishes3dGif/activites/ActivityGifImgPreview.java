@@ -90,10 +90,10 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
     public void OnClickSetStatus(View view) {
         // The bitmap takes the view's current size, so the view must already be laid out.
         // createBitmap throws for a width or height of 0.
-        Bitmap belmap = Bitmap.createBitmap(
+        Bitmap bitmap = Bitmap.createBitmap(
                 view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(belmap);
+        Canvas canvas = new Canvas(bitmap);
         Drawable bgDrawable =view.getBackground();
         if (bgDrawable!=null) {
             //has background drawable, then draw it on the canvas
@@ -116,7 +116,7 @@ public class ActivityGifImgPreview extends TrackingActivity implements View.OnCl
                 "quotes.png");
         FileOutputStream fOut = new FileOutputStream(file);
 
-        belmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
         fOut.flush();
         fOut.close();
 

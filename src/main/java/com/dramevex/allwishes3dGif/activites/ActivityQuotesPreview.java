@@ -152,20 +152,20 @@ public class ActivityQuotesPreview extends TrackingActivity implements View.OnCl
         int position = pager.getCurrentItem();
         String txtMsg = quotes.get(position);
 
-        Bitmap bit = null;
+        Bitmap cardBitmap = null;
 
-        CardView scrollView = this.pagerCard;
+        CardView card = this.pagerCard;
         Context mContext = context;
-        if(scrollView==null)
-            bit = null;
+        if(card==null)
+            cardBitmap = null;
         else{
 
 
-            Bitmap returnedBitmap = Bitmap.createBitmap(scrollView.getWidth(), scrollView.getHeight(),Bitmap.Config.ARGB_8888);
+            Bitmap returnedBitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(),Bitmap.Config.ARGB_8888);
             //Bind a canvas to it
             Canvas canvas = new Canvas(returnedBitmap);
             //Get the view's background
-            Drawable bgDrawable =scrollView.getBackground();
+            Drawable bgDrawable =card.getBackground();
             if (bgDrawable!=null)
             {
                 //has background drawable, then draw it on the canvas
@@ -177,18 +177,18 @@ public class ActivityQuotesPreview extends TrackingActivity implements View.OnCl
                 canvas.drawColor(Color.WHITE);
             }
             // draw the view on the canvas
-            scrollView.draw(canvas);
+            card.draw(canvas);
 
             //return the bitmap
-            bit = returnedBitmap;
+            cardBitmap = returnedBitmap;
         }
 
 
                 // If the card is null or the write fails, uri stays null and the intent is still
                 // sent, just without an image.
                 Uri uri = null;
-                if (bit != null) {
-                    ((CardView) scrollView).setDrawingCacheEnabled(true);
+                if (cardBitmap != null) {
+                    card.setDrawingCacheEnabled(true);
 
                     String ExternalStorageDirectoryPath = Environment
                             .getExternalStoragePublicDirectory(
@@ -210,13 +210,13 @@ public class ActivityQuotesPreview extends TrackingActivity implements View.OnCl
                         // The same name on every call, so an earlier capture is overwritten.
                         File file = new File(dir, filename);
 
-                        ((CardView) scrollView).setDrawingCacheEnabled(false);
+                        card.setDrawingCacheEnabled(false);
                         FileOutputStream fos =
                                 new FileOutputStream(file);
 
                         // JPEG keeps no alpha; the background or white fill drawn above gives
                         // transparent areas a defined colour.
-                        bit.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                        cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
                         String imageFilePath = file.getAbsolutePath();

@@ -18,9 +18,9 @@ import com.dramevex.allwishes3dGif.R
     private var inflater: LayoutInflater? = null
     val frames = ArrayList<com.dramevex.allwishes3dGif.new_models.Frame>()
     /**
-     * Despite its name, this is passed to setTextSize, so it gives 20 (sp) text.
+     * Passed to setTextSize, so it gives 20 (sp) text.
      */
-    private var cornerRadius = 20f
+    private var textSize = 20f
     /**
      * Nine colours. The bind index position%9 cycles through them.
      */
@@ -53,7 +53,7 @@ import com.dramevex.allwishes3dGif.R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CategoryViewHolder
-        viewHolder.binding.textView.setTextSize(cornerRadius)
+        viewHolder.binding.textView.setTextSize(textSize)
         val name = frames[position].name
         // The index repeats every nine rows: position 10 gives 1 and position 18 gives 0. The
         // clamps keep it within the nine entries.

@@ -104,7 +104,7 @@ class FestivalGif : AppCompatActivity() {
         categoriesLiveData.observe(this) { categories ->
             val category = categories?.get(categoryKey.replace(" ", "_"))!!
             val gifUrls =
-                category.gif.map { t ->
+                category.gif.map { gifName ->
                     // The base URL is read once from the remote config and cached
                     if (AppConfig.baseUrl == null) {
                         // The value is cached in AppConfig.baseUrl, so later items and later
@@ -117,7 +117,7 @@ class FestivalGif : AppCompatActivity() {
                     val baseUrl = AppConfig.baseUrl!!
                     // This uses form encoding, so spaces become '+'. For example "a b.gif" gives
                     // "<base>/Festival/Happy_Diwali/gif/a+b.gif".
-                    val encodedName: String = URLEncoder.encode(t, "UTF-8")
+                    val encodedName: String = URLEncoder.encode(gifName, "UTF-8")
                     "$baseUrl/$prefix/${categoryKey.replace(" ", "_")}/gif/$encodedName"
                 }
 

@@ -53,8 +53,7 @@ class QuoteListActivity : AppCompatActivity() {
         // The activity must be started with extras, or this throws. A missing "categoryName"
         // becomes the text "null" rather than keeping "Love", and a missing "colodeCode" gives 0,
         // which replaces the default colour.
-        val category = intent.extras!!
-        category.let {
+        intent.extras!!.let {
             categoryName = it.getString("categoryName").toString()
             isEdit = it.getBoolean("isEdit")
             colorCode = it.getInt("colodeCode")
@@ -101,7 +100,7 @@ class QuoteListActivity : AppCompatActivity() {
             // "Good_Morning". An unknown category makes the !! below throw.
             val theCategory: FrameCategory? = it?.get(categoryName.replace(" ", "_"))
             val arrayList = ArrayList<String?>()
-            theCategory!!.quotes.forEach { quoteQ ->
+            theCategory!!.quotes.forEach { quoteName ->
                 // Base URL is read once from the remote configuration
                 if (AppConfig.baseUrl == null) {
                     AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
@@ -111,7 +110,7 @@ class QuoteListActivity : AppCompatActivity() {
                 }
                 // Quote names are form-encoded, so a space becomes "+": "my quote.png" gives
                 // ".../Frame/Good_Morning/quotes/my+quote.png".
-                arrayList.add("${AppConfig.baseUrl!!}/Frame/${categoryName.replace(" ", "_")}/quotes/" + URLEncoder.encode(quoteQ, "UTF-8"))
+                arrayList.add("${AppConfig.baseUrl!!}/Frame/${categoryName.replace(" ", "_")}/quotes/" + URLEncoder.encode(quoteName, "UTF-8"))
             }
             val filePath = arrayListOf<String?>()
 

@@ -50,7 +50,7 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
         private const val TYPE_QUOTE = 1
     }
 
-    inner class AdViewHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
+    inner class AdViewHolder(adBinding: AdContainerBinding) : RecyclerView.ViewHolder(adBinding.root)
     inner class QuoteViewHolder(val binding: MaterialCardBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
@@ -122,13 +122,13 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
         } else {
             // Non-ad view types are always quote holders, so this cast matches onCreateViewHolder.
             val viewHolder = holder as QuoteViewHolder
-            val quote_text = items[itemIndex(position)]
+            val quoteText = items[itemIndex(position)]
 
 
             viewHolder.binding.run {
 
 
-                textView.text = quote_text
+                textView.text = quoteText
                 textView.setBackgroundColor(highlightColor)
                 textView.textSize = textSize
 

@@ -42,7 +42,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
         }
         viewModel = RootViewModel.instance!!
         ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
-        onItemClickListener()
+        setNavigationClickListener()
         // Expands the search field at once so the user can type without tapping it first.
         binding.searchView.onActionViewExpanded() // Expand the SearchView by default
 
@@ -79,8 +79,8 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
             }
         })
 
-        binding.searchView.setOnQueryTextFocusChangeListener(View.OnFocusChangeListener { view, b ->
-            if (b) {
+        binding.searchView.setOnQueryTextFocusChangeListener(View.OnFocusChangeListener { view, hasFocus ->
+            if (hasFocus) {
                 view.showKeyboard()
             } else {
                 view.hideKeyboard()
@@ -93,7 +93,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
     fun View.showKeyboard() {
         val inputManager: InputMethodManager =
             this.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1)
+        inputManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
     }
 
     fun View.hideKeyboard() {
@@ -102,7 +102,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
         inputManager.hideSoftInputFromWindow(this.windowToken, 0)
     }
 
-    private fun onItemClickListener() {
+    private fun setNavigationClickListener() {
         binding.bannerContainer.titleToolbar.setNavigationOnClickListener {
             onBackPressed()
         }

@@ -99,15 +99,15 @@ class SmGif : AppCompatActivity() {
 
         }
 
-        inner class GifItemClickListener(private val gif: SmGif) : OnItemClickListener {
+        inner class GifItemClickListener(private val activity: SmGif) : OnItemClickListener {
             override fun onItemClick(index: Int) {
-                val intent = Intent(gif, SmGifPreivewActivity::class.java)
+                val intent = Intent(activity, SmGifPreivewActivity::class.java)
                 intent.putExtra("position", index)
                 // The preview reads position, urlList and mygif, and force-unwraps the last two,
                 // so all three must be put here.
-                intent.putStringArrayListExtra("urlList", gif.gifUrls)
+                intent.putStringArrayListExtra("urlList", activity.gifUrls)
                 intent.putExtra("mygif", "GIFITEM")
-                gif.startActivity(intent)
+                activity.startActivity(intent)
             }
         }
 

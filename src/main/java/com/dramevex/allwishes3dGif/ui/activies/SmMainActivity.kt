@@ -144,7 +144,7 @@ class SmMainActivity : AppCompatActivity() {
 
         smMainViewModel.rootData.observe(this) { response ->
             response?.festival?.let {
-                val mutableList = it.map { festival ->
+                val festivalsWithIconUrls = it.map { festival ->
                     // The base URL is read from the remote config once and cached
                     if (AppConfig.baseUrl == null) {
                         AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
@@ -158,7 +158,7 @@ class SmMainActivity : AppCompatActivity() {
 
                 }
 
-                mutableList?.let {
+                festivalsWithIconUrls?.let {
                     festivals = it.toMutableList()
                     System.out.println("FESTIVALLISTDDD "   + it)
                     // "eventSize" holds the festival count recorded earlier. A value of 0 means no

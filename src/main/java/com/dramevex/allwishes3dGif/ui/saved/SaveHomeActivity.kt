@@ -45,43 +45,43 @@ class SaveHomeActivity : AppCompatActivity() {
         // assigned after this call or they are discarded.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
 
-        var tabi = LayoutInflater.from(this)
+        var tabView = LayoutInflater.from(this)
             .inflate(R.layout.custom_tab, null) as TextView
-        tabi.text = "GIF"
-        tabi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabicongif, 0, 0)
+        tabView.text = "GIF"
+        tabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabicongif, 0, 0)
         // getTabAt returns null when fewer tabs exist, so this throws unless the adapter reports
         // at least five pages.
-        binding.tabLayout.getTabAt(0)!!.customView = tabi
+        binding.tabLayout.getTabAt(0)!!.customView = tabView
         // This padding is in pixels, so its visual size varies with screen density.
-        tabi.compoundDrawablePadding = 5
+        tabView.compoundDrawablePadding = 5
 
-        tabi = LayoutInflater.from(this)
+        tabView = LayoutInflater.from(this)
             .inflate(R.layout.custom_tab, null) as TextView
-        tabi.text = "Cards"
-        tabi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabiconimage, 0, 0)
-        binding.tabLayout.getTabAt(1)!!.customView = tabi
-        tabi.compoundDrawablePadding = 5
+        tabView.text = "Cards"
+        tabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabiconimage, 0, 0)
+        binding.tabLayout.getTabAt(1)!!.customView = tabView
+        tabView.compoundDrawablePadding = 5
 
-        tabi = LayoutInflater.from(this)
+        tabView = LayoutInflater.from(this)
             .inflate(R.layout.custom_tab, null) as TextView
-        tabi.text = "Quotes"
-        tabi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabiconquote, 0, 0)
-        binding.tabLayout.getTabAt(2)!!.customView = tabi
-        tabi.compoundDrawablePadding = 5
+        tabView.text = "Quotes"
+        tabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.tabiconquote, 0, 0)
+        binding.tabLayout.getTabAt(2)!!.customView = tabView
+        tabView.compoundDrawablePadding = 5
 
-        tabi = LayoutInflater.from(this)
+        tabView = LayoutInflater.from(this)
             .inflate(R.layout.custom_tab, null) as TextView
-        tabi.text = "Frames"
-        tabi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.framesiconid, 0, 0)
-        binding.tabLayout.getTabAt(3)!!.customView = tabi
-        tabi.compoundDrawablePadding = 5
+        tabView.text = "Frames"
+        tabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.framesiconid, 0, 0)
+        binding.tabLayout.getTabAt(3)!!.customView = tabView
+        tabView.compoundDrawablePadding = 5
 
-        tabi = LayoutInflater.from(this)
+        tabView = LayoutInflater.from(this)
             .inflate(R.layout.custom_tab, null) as TextView
-        tabi.text = "Sticker"
-        tabi.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.stickerbtnid, 0, 0)
-        binding.tabLayout.getTabAt(4)!!.customView = tabi
-        tabi.compoundDrawablePadding = 5
+        tabView.text = "Sticker"
+        tabView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.stickerbtnid, 0, 0)
+        binding.tabLayout.getTabAt(4)!!.customView = tabView
+        tabView.compoundDrawablePadding = 5
 
     }
 }

@@ -88,11 +88,11 @@ class BackgroundListFragment : Fragment() {
         // further down, is set by the time this runs.
         viewModel.posterMakerCategories.observe(viewLifecycleOwner) { posterMakerCategories ->
 
-            val mylist = posterMakerCategories?.get(catName.replace(" ", "_"))!!.card
+            val cardNames = posterMakerCategories?.get(catName.replace(" ", "_"))!!.card
 
             // URLEncoder uses form encoding, so a card named "a b.gif" becomes "a+b.gif" in the
             // URL.
-            val list = mylist.map {
+            val list = cardNames.map {
                 // The base URL is read from the settings on first use
                 if (AppConfig.baseUrl == null) {
                     AppConfig.baseUrl = AppContainer.getInstance().remoteConfig.getString(
