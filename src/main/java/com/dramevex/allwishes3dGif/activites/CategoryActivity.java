@@ -120,8 +120,7 @@ public class CategoryActivity extends TrackingActivity {
                 String quotesUrl =obj.getString("quotes");
                 String icon =obj.getString("cicon");
                 // The loop index becomes the model's id, so ids follow array order starting at 0.
-                CategoryModel item = new CategoryModel(i,name,gifUrl,imgUrl,quotesUrl,icon);
-                items.add(item);
+                items.add(new CategoryModel(i,name,gifUrl,imgUrl,quotesUrl,icon));
             }
 
         } catch (JSONException e) {

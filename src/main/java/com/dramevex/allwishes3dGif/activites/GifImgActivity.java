@@ -57,8 +57,7 @@ public class GifImgActivity extends TrackingActivity {
                 for (int i = 0; i < jary.length(); i++) {
                     JSONObject obj = jary.getJSONObject(i);
                     JSONObject objLinks = obj.getJSONObject("links");
-                    String downloadLink = objLinks.getString("normal_download");
-                    links.add(downloadLink);
+                    links.add(objLinks.getString("normal_download"));
                 }
 
                 gifAdapter = new GifAdapter(GifImgActivity.this, links);

@@ -119,8 +119,7 @@ public class QuotesActivity extends ads.BaseActivity {
                     for (int count = 0; count < jsonArray.length(); count++) {
                         // Non-string entries are turned into their text form, so a number 5
                         // appears as "5".
-                        String quote = jsonArray.getString(count);
-                        quotes.add(quote);
+                        quotes.add(jsonArray.getString(count));
                     }
                 }
                 adapter = new QuotesAdapter(QuotesActivity.this, quotes);

@@ -57,8 +57,7 @@ class FestivalGifCardPreview : AppCompatActivity() {
                     // comparison is never null after the default above, so the adapter is always
                     // attached.
                     comparison?.let {
-                        val adapter = GifCardAdapter(storageList, this, it)
-                        binding.viewPager.adapter = adapter
+                        binding.viewPager.adapter = GifCardAdapter(storageList, this, it)
                         // The position is set after the adapter exists, so there are pages to move
                         // to. ViewPager2 clamps out-of-range positions.
                         binding.viewPager.setCurrentItem(startPosition)

@@ -270,9 +270,8 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                     FunctionObserver(FramesObserver(framesBinding, this@QuoteCreateCardActivity, framesDialog))
                 )
 
-                val framesDismissListener = FramesDismissListener(framesDialog,ZERO)
                 framesBinding.cancelButton.setOnClickListener(
-                    framesDismissListener
+                    FramesDismissListener(framesDialog,ZERO)
                 )
 
                 framesDialog.show()
@@ -296,9 +295,8 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 smMainViewModel.personalize.observe(this@QuoteCreateCardActivity,
                     FunctionObserver(StickersObserver(framesBinding, this@QuoteCreateCardActivity, stickersDialog)) )
 
-                val stickersDismissListener = StickersDismissListener(stickersDialog,ZERO)
                 framesBinding.cancelButton.setOnClickListener(
-                    stickersDismissListener
+                    StickersDismissListener(stickersDialog,ZERO)
                 )
 
                 stickersDialog.show()

@@ -84,8 +84,7 @@ class SmImage : AppCompatActivity() {
                 // Loop through the files array and get "normal_download" URLs
                 for (i in 0 until files.length()) {
                     val file = files.getJSONObject(i)
-                    val normalDownloadUrl = file.getJSONObject("links").getString("normal_download")
-                    imageUrls?.add(normalDownloadUrl)
+                    imageUrls?.add(file.getJSONObject("links").getString("normal_download"))
                     System.out.println("MYGIF DATA" + imageUrls)
                 }
 

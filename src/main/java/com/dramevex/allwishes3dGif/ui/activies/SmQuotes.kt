@@ -37,10 +37,8 @@ class SmQuotes: AppCompatActivity() {
 				if (jsonObject.getString("Response") == "200") {
 					val quotesArray = jsonObject.getJSONArray("quotes")
 					for (i in 0 until quotesArray.length()) {
-						val result = quotesArray.getString(i)
-						quotes?.add(result)
-						val data = "MY Quotes data$quotes"
-						println(data)
+						quotes?.add(quotesArray.getString(i))
+						println("MY Quotes data$quotes")
 					}
 				}
 				val listener=object : OnItemClickListener{

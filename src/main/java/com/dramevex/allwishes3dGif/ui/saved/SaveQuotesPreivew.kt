@@ -22,8 +22,7 @@ class SaveQuotesPreivew : AppCompatActivity() {
             getString(R.string.preview)
         )
 
-        val quoteList = mutableListOf<String>()
-        this.quotessavelist= quoteList
+        this.quotessavelist= mutableListOf()
         // Pages come from the files listed in SAVEQUOTES, so the position extra indexes into this
         // list.
         this.quotessavelist= listFilesIn(this, "SAVEQUOTES")

@@ -60,10 +60,9 @@ class PosterHomeFragment : Fragment() {
                     // Set just above when it was null, so it is non-null from here.
                     val smMainViewModel = RootViewModel.instance!!
 
-                    val rootData = smMainViewModel.rootData
                     // Tied to the view lifecycle. Each new value builds a fresh adapter. A null
                     // root or a null posterMaker list leaves the progress bar showing.
-                    rootData.observe(viewLifecycleOwner) { root ->
+                    smMainViewModel.rootData.observe(viewLifecycleOwner) { root ->
                         val cards = root?.posterMaker
                             ?.map { original ->
                                 // Base URL is read from the settings once and cached
