@@ -48,11 +48,11 @@ public class GifImgActivity extends TrackingActivity {
             try {
                 JSONObject jobj = new JSONObject(s);
 
-                JSONObject jobj3 = jobj.getJSONObject("response");
+                JSONObject responseObj = jobj.getJSONObject("response");
 
-                JSONObject jobj4 = jobj3.getJSONObject("folder_content");
+                JSONObject folderContent = responseObj.getJSONObject("folder_content");
 
-                JSONArray jary = jobj4.getJSONArray("files");
+                JSONArray jary = folderContent.getJSONArray("files");
 
                 for (int i = 0; i < jary.length(); i++) {
                     JSONObject obj = jary.getJSONObject(i);

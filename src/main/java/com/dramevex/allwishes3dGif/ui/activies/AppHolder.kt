@@ -15,8 +15,8 @@ object AppHolder {
      */
     internal class ObserverForwarder(private val function: ObserverFunction) : Observer<Any?>,
         FunctionAdapter {
-        override fun onChanged(p0: Any?) {
-            function.invoke(p0)
+        override fun onChanged(value: Any?) {
+            function.invoke(value)
         }
 
         /**
