@@ -79,9 +79,9 @@ public class HomeActivity extends TrackingActivity implements View.OnClickListen
             case R.id.quotes:
                 // The value 2 marks quotes, which opens QuotesActivity rather than GifImgActivity.
                 GifUtils.contentType = 2;
-                Intent intentQO = new Intent(this, QuotesActivity.class);
-                intentQO.putExtra("qtsUrl", quotesUrl);
-                AdBannerLoader.startWithAd(this, intentQO);
+                Intent intentQuotes = new Intent(this, QuotesActivity.class);
+                intentQuotes.putExtra("qtsUrl", quotesUrl);
+                AdBannerLoader.startWithAd(this, intentQuotes);
                 break;
         }
     }

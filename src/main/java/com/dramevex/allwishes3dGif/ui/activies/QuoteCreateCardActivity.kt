@@ -373,26 +373,26 @@ class QuoteCreateCardActivity : AppCompatActivity() {
         }
     }
  /**
-  * item is an index into colors; an index outside the list throws IndexOutOfBoundsException. The
-  * chosen color goes to all three stickers together.
+  * position is an index into colors; an index outside the list throws IndexOutOfBoundsException.
+  * The chosen color goes to all three stickers together.
   */
  class ColorPickListener(private val activity: QuoteCreateCardActivity, private val colors: ArrayList<ColorModel>) :
      OnItemClickListener {
 
-     override fun onItemClick(item: Int) {
-         activity.textSticker1.setTextColor(colors[item].color)
-         activity.textSticker2.setTextColor(colors[item].color)
-         activity.textSticker3.setTextColor(colors[item].color)
+     override fun onItemClick(position: Int) {
+         activity.textSticker1.setTextColor(colors[position].color)
+         activity.textSticker2.setTextColor(colors[position].color)
+         activity.textSticker3.setTextColor(colors[position].color)
      }
  }
 
  class FontPickListener(private val activity: QuoteCreateCardActivity, private val fonts: ArrayList<FontsModel>) :
          OnItemClickListener {
 
-         override fun onItemClick(item: Int) {
+         override fun onItemClick(position: Int) {
              // If fontstyle is null the typeface is null, and setTypeface(null) clears any
              // typeface on the paint.
-             val typeface = fonts[item].fontstyle?.let {
+             val typeface = fonts[position].fontstyle?.let {
                  ResourcesCompat.getFont(activity, it)
              }
              activity.textSticker1.textPaint.setTypeface(typeface)
