@@ -38,7 +38,7 @@ class GifCardAdapter(
         val setStatusClickListener = SaveImageClickListener(this, position)
         viewHolder.binding.setStatusButton.setOnClickListener(setStatusClickListener)
         val shareImageClickListener =
-            ShareClickListener2(this, position)
+            GifCardShareClickListener(this, position)
         viewHolder.binding.shareButton.setOnClickListener(shareImageClickListener)
         val saveImageClickListena =
             SaveClickListener(this, position, 1)

@@ -5,7 +5,7 @@ import app.share.OnItemClickListener
 
 class QuoteClickListener(
     val clickListener: OnItemClickListener,
-    val holder: QuotesAdapter2.QuoteViewHolder
+    val holder: TextEditorQuotesAdapter.QuoteViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Position is read at click time, so it may be RecyclerView.NO_POSITION if the row was

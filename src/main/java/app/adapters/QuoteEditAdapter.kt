@@ -8,7 +8,7 @@ import app.ui.QtsPagerItemBinding
 
 /**
  * Same layout and item list as QuotesAdapter, but the buttons go to PreviewClickListener,
- * ImageCardClickListener2 and SaveQuoteClickListener.
+ * QuoteEditImageCardClickListener and SaveQuoteClickListener.
  */
 class QuoteEditAdapter(
     context: Activity
@@ -32,7 +32,7 @@ class QuoteEditAdapter(
         holder.binding.previewText.text = quoteList[position]
 
         holder.binding.shareButton.setOnClickListener(PreviewClickListener(holder, this))
-        holder.binding.setStatusText.setOnClickListener(ImageCardClickListener2(holder, this))
+        holder.binding.setStatusText.setOnClickListener(QuoteEditImageCardClickListener(holder, this))
         holder.binding.saveButton.setOnClickListener(SaveQuoteClickListener(holder, this))
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.CardSelectionListener
 import app.config.AppConfig
-import app.adapters.GifAdapter2
+import app.adapters.GifCardRowAdapter
 import app.share.ShareUtils
 import app.ui.ShimmerAdRecyclerBinding
 import viewmodels.FestivalViewModel
@@ -76,7 +76,7 @@ class FestivalCards : AppCompatActivity() {
 
             val onCategoryClickListener = CardSelectionListener(this,downloadUrls)
 
-            val adapter2 = GifAdapter2(this, onCategoryClickListener, ArrayList(downloadUrls))
+            val adapter2 = GifCardRowAdapter(this, onCategoryClickListener, ArrayList(downloadUrls))
             binding.recyclerView.adapter = adapter2
 
             // The ad banner shows only when there are cards to list.

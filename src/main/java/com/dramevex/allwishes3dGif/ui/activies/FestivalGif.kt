@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.GifAdapter2
+import app.adapters.GifCardRowAdapter
 import click.GifClickHandler
 import app.config.AppConfig
 import premium.AppContainer
@@ -124,7 +124,7 @@ class FestivalGif : AppCompatActivity() {
             val gifViewModel = ViewModelProvider(this)[GifViewModel::class.java]
             val gifClickHandler = GifClickHandler(this, gifUrls)
 
-            val gifAdapter = GifAdapter2(
+            val gifAdapter = GifCardRowAdapter(
                 this,
                 gifClickHandler,
                 ArrayList(gifUrls)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dramevex.allwishes3dGif.R
 import app.share.OnItemClickListener
 
-class QuotesAdapter2(
+class TextEditorQuotesAdapter(
     context: Context,
     onitemclicklistenerQuotes: OnItemClickListener,
     quote_list: List<String>

@@ -11,11 +11,11 @@ import app.share.OnItemClickListener
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 
-class GifAdapter2(
+class GifCardRowAdapter(
     context: AppCompatActivity,
     onitemclicklistenerGif: OnItemClickListener,
     list: ArrayList<String>,
-) : RecyclerView.Adapter<GifAdapter2.GifRowHolder>() {
+) : RecyclerView.Adapter<GifCardRowAdapter.GifRowHolder>() {
     private val items = list
     private val listener = onitemclicklistenerGif
     private val context: Context = context

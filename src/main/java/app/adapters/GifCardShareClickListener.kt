@@ -5,7 +5,7 @@ import android.view.View
 import app.share.ShareHelper
 import com.dramevex.allwishes3dGif.R
 
-class ShareClickListener2(private val owner: GifCardAdapter, private val position: Int) :
+class GifCardShareClickListener(private val owner: GifCardAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val activity: Activity = owner.activity

@@ -6,7 +6,7 @@ import app.share.ShareHelper
 /**
  * Same WhatsApp share as ImageCardClickListener, but for QuoteEditAdapter holders.
  */
-class ImageCardClickListener2(
+class QuoteEditImageCardClickListener(
     val holder: QuoteEditAdapter.QuoteEditHolder,
     val adapter: QuoteEditAdapter
 ) : View.OnClickListener {
