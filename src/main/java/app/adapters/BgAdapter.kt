@@ -25,7 +25,7 @@ class BgAdapter(
         val holder = BgHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.gif_and_card_row_item, parent, false)
         )
-        holder.itemView.setOnClickListener(GifClickListener(listener, holder))
+        holder.itemView.setOnClickListener(RowClickListener(listener, holder))
         return holder
     }
 

@@ -33,7 +33,7 @@ class ColorAdapter(
         init {
             colorView = view.findViewById(R.id.colorimgview)
             val cardView: CardView = view.findViewById(R.id.rowcardview)
-            view.setOnClickListener(GifClickListener(onItemClickListener, this))
+            view.setOnClickListener(RowClickListener(onItemClickListener, this))
         }
     }
 

@@ -40,7 +40,7 @@ class FestivalPreviewAdapter(context: Context, clickListener: OnItemClickListene
             this.clickListener = clickListener
             // The click listener is attached once, when the holder is created. Rebinding the
             // holder never replaces it.
-            itemView.setOnClickListener(GifClickListener(clickListener, this))
+            itemView.setOnClickListener(RowClickListener(clickListener, this))
         }
     }
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -33,7 +33,7 @@ class FontsAdapter(
         init {
             // The click listener is created once per holder, not on each bind, and it gets this
             // holder.
-            view.setOnClickListener(GifClickListener(onItemClickListener, this))
+            view.setOnClickListener(RowClickListener(onItemClickListener, this))
         }
 
         companion object {

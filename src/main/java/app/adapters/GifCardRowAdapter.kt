@@ -28,7 +28,7 @@ class GifCardRowAdapter(
         val imageView: ImageView = itemView.findViewById(R.id.row_item_gif_card)
 
         init {
-            itemView.setOnClickListener(GifClickListener(onitemclicklistenerGif, this))
+            itemView.setOnClickListener(RowClickListener(onitemclicklistenerGif, this))
         }
     }
 

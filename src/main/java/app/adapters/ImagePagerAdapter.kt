@@ -48,10 +48,10 @@ class ImagePagerAdapter(val context: Activity, val compare: String) :
 
 
         // Configure buttons for interaction
-        setstatus.setOnClickListener(RunTaskAClickListener(this, position))
+        setstatus.setOnClickListener(PagerStatusClickListener(this, position))
         // Each listener keeps the position this page was created for.
-        sharebtn.setOnClickListener(RunTaskBClickListener(this, position))
-        savebtn.setOnClickListener(ShareItemClickListener(this, position))
+        sharebtn.setOnClickListener(PagerShareClickListener(this, position))
+        savebtn.setOnClickListener(PagerSaveClickListener(this, position))
 
         // Add the view to the container
         container.addView(itemView)

@@ -20,7 +20,7 @@ class MixedGifAdapter(
     private val listener = onClickListener
     val items = ArrayList<String>()
 
-    inner class AddCardHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
+    inner class AdHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
     inner class GifCardHolder(val binding: ThumbnailBinding, val onItemClickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -41,7 +41,7 @@ class MixedGifAdapter(
             val addbinding = AdContainerBinding.inflate(
                 LayoutInflater.from(parent.context), parent)
 
-            AddCardHolder(addbinding)
+            AdHolder(addbinding)
 
         } else {
 
@@ -64,7 +64,7 @@ class MixedGifAdapter(
 
         if (holder.itemViewType == 0) {
 
-            holder as AddCardHolder
+            holder as AdHolder
 
         } else {
 
@@ -74,7 +74,7 @@ class MixedGifAdapter(
                 .thumbnail(Glide.with(holder.itemView.context).load(R.raw.load))
                 .error(R.drawable.erroricon).into((holder as GifCardHolder).binding.imageView)
 
-            holder.itemView.setOnClickListener(GifClickListener(holder.onItemClickListener, holder))
+            holder.itemView.setOnClickListener(RowClickListener(holder.onItemClickListener, holder))
         }
     }
 

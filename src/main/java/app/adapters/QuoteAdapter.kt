@@ -25,7 +25,7 @@ class QuoteAdapter(
     inner class QuoteViewHolder(val binding: TextOnlyBinding, val clickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(binding.rootView)
 
-    inner class QuoteAddViewHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
+    inner class QuoteAdViewHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -33,14 +33,14 @@ class QuoteAdapter(
          * class ever disagree.
          */
         if (holder.itemViewType == 0) {
-            holder as QuoteAddViewHolder
+            holder as QuoteAdViewHolder
         } else {
             val quoteViewHolder = holder as QuoteViewHolder
             // Reads quoteList by adapter position, so every non-ad position must be below
             // quoteList.size.
             val quote = quoteList[position]
             quoteViewHolder.binding.textView.setText(quote)
-            quoteViewHolder.itemView.setOnClickListener(GifClickListener(quoteViewHolder.clickListener, quoteViewHolder))
+            quoteViewHolder.itemView.setOnClickListener(RowClickListener(quoteViewHolder.clickListener, quoteViewHolder))
             // Grows the row from zero to full size around its own centre (pivot 0.5, 0.5) over 700
             // ms, replayed on every bind.
             val scaleAnimation = ScaleAnimation(
@@ -52,10 +52,10 @@ class QuoteAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // Type 0 must produce QuoteAddViewHolder, because onBindViewHolder casts by the same type.
+        // Type 0 must produce QuoteAdViewHolder, because onBindViewHolder casts by the same type.
         if (viewType == 0) {
             val addbinding = AdContainerBinding.inflate(LayoutInflater.from(parent.context), parent)
-            return QuoteAddViewHolder(addbinding)
+            return QuoteAdViewHolder(addbinding)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.quotes_row_item, parent, false)
             val id = R.id.qutes_id

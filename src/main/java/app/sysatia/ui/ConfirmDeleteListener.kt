@@ -5,9 +5,9 @@ import android.content.DialogInterface
 import android.widget.Toast
 import java.io.File
 
-class ConfirmDeleteListener(adapter: SysaTiaAdapter, position: Int) :
+class ConfirmDeleteListener(adapter: SaveGifCardPreviewAdapter, position: Int) :
     DialogInterface.OnClickListener {
-    val adapter: SysaTiaAdapter = adapter
+    val adapter: SaveGifCardPreviewAdapter = adapter
     val position: Int = position
 
     @Override

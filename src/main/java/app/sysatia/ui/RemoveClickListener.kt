@@ -8,8 +8,8 @@ import com.dramevex.allwishes3dGif.R
 /**
  * Asks for confirmation before the file at the given position is removed.
  */
-class RemoveClickListener(adapter: SysaTiaAdapter, position: Int) : View.OnClickListener {
-    val adapter: SysaTiaAdapter = adapter
+class RemoveClickListener(adapter: SaveGifCardPreviewAdapter, position: Int) : View.OnClickListener {
+    val adapter: SaveGifCardPreviewAdapter = adapter
     val position: Int = position
 
     @Override

@@ -3,8 +3,8 @@ package app.sysatia.ui
 import android.view.View
 import app.share.ShareUtils
 
-class ShareClickListener(adapter: SysaTiaAdapter, position: Int) : View.OnClickListener {
-    val adapter: SysaTiaAdapter = adapter
+class ShareClickListener(adapter: SaveGifCardPreviewAdapter, position: Int) : View.OnClickListener {
+    val adapter: SaveGifCardPreviewAdapter = adapter
     val position: Int = position
 
     @Override

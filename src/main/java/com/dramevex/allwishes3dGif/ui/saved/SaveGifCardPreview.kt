@@ -2,7 +2,7 @@ package com.dramevex.allwishes3dGif.ui.saved
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.sysatia.ui.SysaTiaAdapter
+import app.sysatia.ui.SaveGifCardPreviewAdapter
 import app.share.ShareUtils
 import app.ui.PagerBinding2
 import com.dramevex.allwishes3dGif.R
@@ -23,7 +23,7 @@ class SaveGifCardPreview : AppCompatActivity() {
         // A missing extra gives an empty pager instead of a crash.
         val fileList = intent.getStringArrayListExtra("savedList") ?: emptyList()
         val startPosition = intent.getIntExtra("position", 0)
-        val adapter = SysaTiaAdapter(fileList,this)
+        val adapter = SaveGifCardPreviewAdapter(fileList,this)
         binding.viewPager.adapter = adapter
         // Must follow the adapter assignment; without a position extra the first page is shown.
         binding.viewPager.currentItem = startPosition

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.share.ShareHelper
 
-class ShareItemClickListener(private val owner: ImagePagerAdapter, private val position: Int) :
+class PagerSaveClickListener(private val owner: ImagePagerAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // This is an exact, case-sensitive match; any other label takes the CARDITEM path below.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.share.OnItemClickListener
 
-class GifClickListener(
+class RowClickListener(
     private val listener: OnItemClickListener,
     private val holder: RecyclerView.ViewHolder
 ) : View.OnClickListener {

@@ -17,7 +17,7 @@ import com.dramevex.allwishes3dGif.R
 /**
  * Lists saved file paths as cards, each with delete and share actions.
  */
-class SysaTiaAdapter(files: List<String>, activity: Activity) :
+class SaveGifCardPreviewAdapter(files: List<String>, activity: Activity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val files: List<String>
     val activity: Activity

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.share.ShareUtils
 
-class RunTaskAClickListener(private val owner: ImagePagerAdapter, private val position: Int) :
+class PagerStatusClickListener(private val owner: ImagePagerAdapter, private val position: Int) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         val activity: Activity = owner.context
