@@ -2,7 +2,7 @@ package app.listeners
 
 import app.config.AppConfig
 import app.share.OnItemClickListener
-import app.share.WallpaperClickListener
+import app.share.DragScaleTouchListener
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 import java.net.URLEncoder
@@ -12,7 +12,7 @@ class BgPickListener(private val names: List<String>, private val activity: Quot
     OnItemClickListener {
     override fun onItemClick(position: Int) {
         val url = AppConfig.baseUrl + "/Personalize/BG/" + URLEncoder.encode(names[position], "UTF-8")
-        activity.binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
+        activity.binding.backgroundImg.setOnTouchListener(DragScaleTouchListener())
         Glide.with(activity).load(url).into(activity.binding.backgroundImg)
         activity.imageBgDialog.dismiss()
     }

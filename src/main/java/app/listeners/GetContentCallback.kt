@@ -4,7 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import androidx.activity.result.ActivityResultCallback
 import app.share.StickerImageView
-import app.share.WallpaperClickListener
+import app.share.DragScaleTouchListener
 import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 
 /**
@@ -15,7 +15,7 @@ class GetContentCallback(private val activity: QuoteCreateCardActivity) : Activi
     override fun onActivityResult(result: Uri?) {
         if (result == null) return
         if (activity.selectionMode == "ABC") {
-            activity.binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
+            activity.binding.backgroundImg.setOnTouchListener(DragScaleTouchListener())
             activity.binding.backgroundImg.setImageURI(result)
             return
         }

@@ -9,7 +9,7 @@ import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 import com.dramevex.allwishes3dGif.ui.activies.QuotesCardpreview
 
 /** Next: the finished card is written to the private file "ImageName", then the preview shows it. */
-class QuoteBackClick(private val activity: QuoteCreateCardActivity, private val kind: Int) : View.OnClickListener {
+class QuoteNextClick(private val activity: QuoteCreateCardActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val card = ShareHelper.captureView(activity.binding.container)
         activity.openFileOutput("ImageName", Context.MODE_PRIVATE).use {

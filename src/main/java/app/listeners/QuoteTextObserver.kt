@@ -5,7 +5,7 @@ import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 import viewmodels.RootViewModel
 
 /** Shows the card's current text in the text dialog; the quote data names the quote file. */
-class StickerObserver(
+class QuoteTextObserver(
     private val binding: TitleSubtitleBinding,
     private val activity: QuoteCreateCardActivity,
     private val owner: QuoteCreateCardActivity

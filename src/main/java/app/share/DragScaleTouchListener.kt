@@ -6,7 +6,7 @@ import android.view.View
 import kotlin.math.hypot
 
 /** Moves the touched view with one finger and scales it with two. */
-class WallpaperClickListener : View.OnTouchListener {
+class DragScaleTouchListener : View.OnTouchListener {
     private var lastX = 0f
     private var lastY = 0f
     private var startSpan = 0f

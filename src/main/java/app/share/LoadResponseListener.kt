@@ -3,7 +3,7 @@ package app.share
 import android.app.ProgressDialog
 import com.android.volley.Response
 
-class SeeAllHolder(private val callback: QuotesCallback, private val dialog: ProgressDialog) :
+class LoadResponseListener(private val callback: QuotesCallback, private val dialog: ProgressDialog) :
     Response.Listener<String> {
     override fun onResponse(response: String) {
         dialog.dismiss()

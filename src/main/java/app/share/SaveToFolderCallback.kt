@@ -3,7 +3,7 @@ package app.share
 import android.content.Context
 import java.io.File
 
-class MultiCallback(val first: Any?, val second: Any?, val third: Any?) : FileSaveCallback {
+class SaveToFolderCallback(val first: Any?, val second: Any?, val third: Any?) : FileSaveCallback {
 	/**
 	 * Slots are read as context, folder name under the external files directory, and file
 	 * extension.

@@ -104,8 +104,8 @@ object ShareHelper {
 	fun saveImageToFile(storefile: String, ob: Any, extension: String, context: Context) {
 
 		ShareUtils.getInstance()
-		// Argument order matches the context, folder, extension reads in MultiCallback.saveFile.
-		val callback = MultiCallback(context, storefile, extension)
+		// Argument order matches the context, folder, extension reads in SaveToFolderCallback.saveFile.
+		val callback = SaveToFolderCallback(context, storefile, extension)
 		Glide.with(context).downloadOnly().load(ob).addListener(FileSaveListener(callback)).submit()
 
 	}

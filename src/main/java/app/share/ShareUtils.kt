@@ -78,7 +78,7 @@ class ShareUtils {
             dialog.show()
 
             val jsonReq: Request<String> =
-                StringRequest(url, SeeAllHolder(seeAll, dialog), LoadErrorListener(seeAll, dialog))
+                StringRequest(url, LoadResponseListener(seeAll, dialog), LoadErrorListener(seeAll, dialog))
             val tag = "volley_req"
 
             jsonReq.apply {

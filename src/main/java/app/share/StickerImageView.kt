@@ -11,6 +11,6 @@ class StickerImageView(context: Context) : AppCompatImageView(context) {
         val size = (160 * resources.displayMetrics.density).toInt()
         layoutParams = FrameLayout.LayoutParams(size, size, Gravity.CENTER)
         scaleType = ScaleType.FIT_CENTER
-        setOnTouchListener(WallpaperClickListener())
+        setOnTouchListener(DragScaleTouchListener())
     }
 }

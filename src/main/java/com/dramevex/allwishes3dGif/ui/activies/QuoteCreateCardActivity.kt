@@ -39,21 +39,21 @@ import app.listeners.FontsObserver
 import app.listeners.FramesDismissListener
 import app.listeners.FramesObserver
 import app.listeners.GetContentCallback
-import app.listeners.QuoteBackClick
+import app.listeners.QuoteNextClick
 import app.listeners.SelectBgListener
 import app.listeners.SelectCancelListener
 import app.listeners.SelectFromCameraListener
 import app.listeners.SelectFromGalleryListener
 import app.listeners.SmAddTextClick
 import app.listeners.SmCloseClick
-import app.listeners.StickerObserver
+import app.listeners.QuoteTextObserver
 import app.listeners.StickersDismissListener
 import app.listeners.StickersObserver
 import app.listeners.TakePictureCallback
 import app.share.OnItemClickListener
 import app.share.ShareUtils
 import app.share.StickerImageView
-import app.share.WallpaperClickListener
+import app.share.DragScaleTouchListener
 import app.stickers.TextSticker
 import app.stickers.TextStickerView
 import app.ui.FormBinding
@@ -192,7 +192,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                     smMainViewModel.quoteDataLive.observe(
                         this@QuoteCreateCardActivity,
                         QuoteCreateCardActivity.FunctionObserver(
-                            StickerObserver(this, this@QuoteCreateCardActivity,this@QuoteCreateCardActivity)
+                            QuoteTextObserver(this, this@QuoteCreateCardActivity,this@QuoteCreateCardActivity)
                         )
                     )
                     writeTextId.setOnClickListener(
@@ -411,7 +411,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
             if(selectionMode == "ABC"){
                 // The wallpaper touch listener is attached again before the background image
                 // changes.
-                binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
+                binding.backgroundImg.setOnTouchListener(DragScaleTouchListener())
                 // A cancelled pick never gets here, so the background image stays.
                 binding.backgroundImg.setImageURI(data?.data)
                 return
@@ -432,7 +432,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
             // This branch runs only with a non-null intent; the picture comes from the "data"
             // extra.
             if(selectionMode == "ABC"){
-                binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
+                binding.backgroundImg.setOnTouchListener(DragScaleTouchListener())
                 // Missing extras throw here; a missing "data" value casts to a null bitmap and
                 // clears the background.
                 val bitmap = data.extras!!["data"] as Bitmap?
@@ -504,7 +504,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
         textSticker2 = TextSticker(this@QuoteCreateCardActivity)
         textSticker3 = TextSticker(this@QuoteCreateCardActivity)
 
-        binding.backgroundImg.setOnTouchListener(WallpaperClickListener())
+        binding.backgroundImg.setOnTouchListener(DragScaleTouchListener())
 
         // The activity must be started with extras, or this throws; a missing "QuoteKey" gives
         // getString null, which toString turns into the text "null".
@@ -512,7 +512,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
         quoteKey = extras.getString("QuoteKey").toString()
         extras.getInt("QuotesPosition")
         binding.nextBtn.setOnClickListener(
-            QuoteBackClick(this@QuoteCreateCardActivity, ZERO)
+            QuoteNextClick(this@QuoteCreateCardActivity, ZERO)
         )
          textStickerView1 = TextStickerView(this@QuoteCreateCardActivity)
         textStickerView1.editable = true
