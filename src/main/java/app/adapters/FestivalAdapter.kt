@@ -43,9 +43,9 @@ class FestivalAdapter(
          * The image source is festivals[position].icon. R.raw.load and R.drawable.erroricon are
          * also passed into this chain.
          */
-        val asDrawable = Glide.with(context).load(festivals[position].icon)
+        Glide.with(context).load(festivals[position].icon)
             .thumbnail(Glide.with(context).load(R.raw.load)).error(R.drawable.erroricon)
-        asDrawable.into(viewHolder.binding.banner)
+            .into(viewHolder.binding.banner)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

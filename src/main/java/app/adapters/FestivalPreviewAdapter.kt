@@ -47,8 +47,7 @@ class FestivalPreviewAdapter(context: Context, clickListener: OnItemClickListene
         val holder= holder as FestivalPreviewViewHolder
         // Uses festivals[position].icon as this row's image source. position must be within
         // festivals.
-        val asDrawable = Glide.with(context).load(festivals.get(position).icon)
-        asDrawable.into(holder.binding.image)
+        Glide.with(context).load(festivals.get(position).icon).into(holder.binding.image)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -14,12 +14,12 @@ import com.dramevex.allwishes3dGif.R
 class FramesAdapter(
     context: AppCompatActivity,
     onItemClickListener: OnItemClickListener,
-    frames_list: ArrayList<String>
+    framesList: ArrayList<String>
 ) : RecyclerView.Adapter<FramesAdapter.FrameHolder>() {
     /**
      * Image sources passed to Glide's load. The list is shared with the caller, not copied.
      */
-    private val frames = frames_list
+    private val frames = framesList
     private val context: Context = context
     private val listener = onItemClickListener
 

@@ -26,10 +26,10 @@ class GifAdapter(clickListener: NavigateToCreateCardLambda) : RecyclerView.Adapt
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as GifViewHolder
-        val asDrawable = Glide.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
             .load(gifUrls[position])
             .thumbnail(Glide.with(holder.itemView.context).load(R.raw.load))
-        asDrawable.into(holder.binding.image)
+            .into(holder.binding.image)
         /**
          * The listener is replaced on every bind, so it always carries the position last bound to
          * this holder.

@@ -35,14 +35,9 @@ class GifCardAdapter(
         requestBuilder.into(viewHolder.binding.image)
         // New listeners are built on every bind, so a recycled row acts on its current position,
         // not on the one it showed before.
-        val setStatusClickListener = SaveImageClickListener(this, position)
-        viewHolder.binding.setStatusButton.setOnClickListener(setStatusClickListener)
-        val shareImageClickListener =
-            GifCardShareClickListener(this, position)
-        viewHolder.binding.shareButton.setOnClickListener(shareImageClickListener)
-        val saveImageClickListena =
-            SaveClickListener(this, position, 1)
-        viewHolder.binding.saveButton.setOnClickListener(saveImageClickListena)
+        viewHolder.binding.setStatusButton.setOnClickListener(SaveImageClickListener(this, position))
+        viewHolder.binding.shareButton.setOnClickListener(GifCardShareClickListener(this, position))
+        viewHolder.binding.saveButton.setOnClickListener(SaveClickListener(this, position, 1))
     }
 
     /**
@@ -71,11 +66,10 @@ class GifCardAdapter(
                             viewId = R.id.sharebtnid
                             val shareBtnId: TextView? = ViewBindings.findChildViewById(view, viewId)
                             if (shareBtnId !== null) {
-                                val view2: View = view
                                 // The inflated root is cast to ConstraintLayout, so a layout with
                                 // any other root type throws ClassCastException here.
                                 val binding = GifCardBinding(
-                                    view2 as ConstraintLayout,
+                                    view as ConstraintLayout,
                                     imgAtPager,
                                     saveBtnId,
                                     setStatusId,

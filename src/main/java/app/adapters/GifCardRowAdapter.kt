@@ -13,22 +13,22 @@ import com.dramevex.allwishes3dGif.R
 
 class GifCardRowAdapter(
     context: AppCompatActivity,
-    onitemclicklistenerGif: OnItemClickListener,
+    onItemClickListener: OnItemClickListener,
     list: ArrayList<String>,
 ) : RecyclerView.Adapter<GifCardRowAdapter.GifRowHolder>() {
     private val items = list
-    private val listener = onitemclicklistenerGif
+    private val listener = onItemClickListener
     private val context: Context = context
 
     /**
      * Its click listener is attached once when the holder is created, not on each bind.
      */
-    inner class GifRowHolder(view: View, onitemclicklistenerGif: OnItemClickListener) :
+    inner class GifRowHolder(view: View, onItemClickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(view) {
         val imageView: ImageView = itemView.findViewById(R.id.row_item_gif_card)
 
         init {
-            itemView.setOnClickListener(RowClickListener(onitemclicklistenerGif, this))
+            itemView.setOnClickListener(RowClickListener(onItemClickListener, this))
         }
     }
 

@@ -20,7 +20,7 @@ class MixedGifAdapter(
     private val listener = onClickListener
     val items = ArrayList<String>()
 
-    inner class AdHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
+    inner class AdHolder(adBinding: AdContainerBinding) : RecyclerView.ViewHolder(adBinding.root)
     inner class GifCardHolder(val binding: ThumbnailBinding, val onItemClickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(binding.root)
 
@@ -38,10 +38,10 @@ class MixedGifAdapter(
         return if (viewType == 0) {
 
             // The ad holder is only inflated. Nothing is bound to it in onBindViewHolder.
-            val addbinding = AdContainerBinding.inflate(
+            val adBinding = AdContainerBinding.inflate(
                 LayoutInflater.from(parent.context), parent)
 
-            AdHolder(addbinding)
+            AdHolder(adBinding)
 
         } else {
 

@@ -8,10 +8,10 @@ class PagerSaveClickListener(private val owner: ImagePagerAdapter, private val p
     View.OnClickListener {
     override fun onClick(v: View?) {
         // This is an exact, case-sensitive match; any other label takes the CARDITEM path below.
-        val areEqual = owner.compare == "GIFITEM"
+        val isGifItem = owner.compare == "GIFITEM"
         val imageUrlList: List<String> = owner.imageUrls
         val activity: Activity = owner.context
-        if (areEqual) {
+        if (isGifItem) {
             ShareHelper.saveImageToFile("GIFITEM", imageUrlList[position], " sk", activity)
             // The dialog is shown as soon as the save call returns, in both branches.
             ShareHelper.showDownloadSuccessDialog(activity)

@@ -26,39 +26,36 @@ class PosterAdapter(
 
     override fun onBindViewHolder(
         viewHolder: RecyclerView.ViewHolder,
-        i: Int
+        position: Int
     ) {
         // This cast holds because onCreateViewHolder returns only PosterViewHolder or throws.
         val posterViewHolder = viewHolder as PosterViewHolder
         // Prints each bound icon URL to standard output, once for every bind.
-        println("MYIMAGE DATQADDD " + posters[i].icon)
-        val imagecontext: Context = context
-        val url = posters[i].icon
-        Glide.with(imagecontext).load(url)
-            .thumbnail(Glide.with(imagecontext).load(R.raw.load))
+        println("MYIMAGE DATQADDD " + posters[position].icon)
+        Glide.with(context).load(posters[position].icon)
+            .thumbnail(Glide.with(context).load(R.raw.load))
             .error(R.drawable.erroricon)
             .into(posterViewHolder.binding.imageView)
 
         // The listener is rebuilt on every bind, so a recycled row reports its current index.
-        posterViewHolder.itemView.setOnClickListener(PosterClickListener(this, i))
+        posterViewHolder.itemView.setOnClickListener(PosterClickListener(this, position))
     }
 
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
-        i: Int
+        viewType: Int
     ): RecyclerView.ViewHolder {
         // The parent is passed for layout params, but the view is not attached to it; the
         // RecyclerView adds it later.
-        val inflate = LayoutInflater.from(viewGroup.context).inflate(R.layout.posterrow_layout, viewGroup, false)
+        val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.posterrow_layout, viewGroup, false)
         val imgid = R.id.imgid
-        val imageView: ImageView? = ViewBindings.findChildViewById(inflate, imgid)
+        val imageView: ImageView? = ViewBindings.findChildViewById(view, imgid)
 
         if (imageView != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            val viewHolder = PosterViewHolder(ImageOnlyBinding2(inflate as ConstraintLayout, imageView))
-            return viewHolder
+            return PosterViewHolder(ImageOnlyBinding2(view as ConstraintLayout, imageView))
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.getResources()
+        throw NullPointerException("Missing required view with ID: " + view.getResources()
             .getResourceName(imgid))
     }
 

@@ -25,7 +25,7 @@ class QuoteAdapter(
     inner class QuoteViewHolder(val binding: TextOnlyBinding, val clickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(binding.rootView)
 
-    inner class QuoteAdViewHolder(addbinding: AdContainerBinding) : RecyclerView.ViewHolder(addbinding.root)
+    inner class QuoteAdViewHolder(adBinding: AdContainerBinding) : RecyclerView.ViewHolder(adBinding.root)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
@@ -54,8 +54,8 @@ class QuoteAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Type 0 must produce QuoteAdViewHolder, because onBindViewHolder casts by the same type.
         if (viewType == 0) {
-            val addbinding = AdContainerBinding.inflate(LayoutInflater.from(parent.context), parent)
-            return QuoteAdViewHolder(addbinding)
+            val adBinding = AdContainerBinding.inflate(LayoutInflater.from(parent.context), parent)
+            return QuoteAdViewHolder(adBinding)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.quotes_row_item, parent, false)
             val id = R.id.qutes_id
@@ -75,8 +75,8 @@ class QuoteAdapter(
     override fun getItemViewType(position: Int): Int {
         // Worked example: (position + 1) % 11 == 0 first holds at position 10, then 21, 32. The >
         // 1 check never excludes any of these.
-        var nesweindex = position
-        if (nesweindex > 1 && ++nesweindex % 11 == 0) {
+        var index = position
+        if (index > 1 && ++index % 11 == 0) {
             return 0
         }
         return 1

@@ -11,15 +11,15 @@ import app.share.OnItemClickListener
 
 class TextEditorQuotesAdapter(
     context: Context,
-    onitemclicklistenerQuotes: OnItemClickListener,
-    quote_list: List<String>
+    onItemClickListener: OnItemClickListener,
+    quoteList: List<String>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Rows index this list directly; the adapter never changes it.
      */
-    val quotes: List<String> = quote_list
-    val clickListener: OnItemClickListener = onitemclicklistenerQuotes
+    val quotes: List<String> = quoteList
+    val clickListener: OnItemClickListener = onItemClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -37,7 +37,7 @@ class TextEditorQuotesAdapter(
         return quotes.size
     }
 
-    class QuoteViewHolder(view: View, onitemclicklistenerQuotes: OnItemClickListener) :
+    class QuoteViewHolder(view: View, onItemClickListener: OnItemClickListener) :
         RecyclerView.ViewHolder(view) {
         val textView: TextView = view.findViewById(R.id.tv)
 
@@ -46,7 +46,7 @@ class TextEditorQuotesAdapter(
          * because the position is looked up on each click.
          */
         init {
-            view.setOnClickListener(QuoteClickListener(onitemclicklistenerQuotes, this))
+            view.setOnClickListener(QuoteClickListener(onItemClickListener, this))
         }
     }
 }
