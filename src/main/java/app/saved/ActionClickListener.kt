@@ -24,14 +24,14 @@ class ActionClickListener(
                         AlertDialog.Builder(it.context, R.style.AlertDialog)
                     val text: String = "<font color='#100F0F'>Do you want to Remove?</font>"
                     builder.setTitle(Html.fromHtml(text))
-                    val b: String = "<font color='#100F0F'>Yes</font>"
-                    val c: String = "<font color='#100F0F'>No</font>"
+                    val yes: String = "<font color='#100F0F'>Yes</font>"
+                    val no: String = "<font color='#100F0F'>No</font>"
                     // Yes deletes through ConfirmDeleteListener, which also finishes the activity.
                     builder.setPositiveButton(
-                        Html.fromHtml(b),
+                        Html.fromHtml(yes),
                         ConfirmDeleteListener(it, position)
                     )
-                    builder.setNegativeButton(Html.fromHtml(c), DialogCancelListener(builder))
+                    builder.setNegativeButton(Html.fromHtml(no), DialogCancelListener(builder))
                     val alert: AlertDialog = builder.create()
                     // Back press and outside taps are ignored, so a button must be chosen.
                     alert.setCancelable(false)

@@ -15,13 +15,13 @@ class ConfirmDeleteListener(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         val path = adapter.items[position]
-        val con: Activity = adapter.context
+        val activity: Activity = adapter.context
         val file = File(path)
         if (file.exists()) {
             file.delete()
         } else {
-            Toast.makeText(con, "file does not exist", Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, "file does not exist", Toast.LENGTH_SHORT).show()
         }
-        con.finish()
+        activity.finish()
     }
 }

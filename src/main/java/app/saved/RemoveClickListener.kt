@@ -15,14 +15,14 @@ class RemoveClickListener(private val adapter: SavedAdapter, private val positio
             AlertDialog.Builder(adapter.context, R.style.AlertDialog)
         val text: String = "<font color='#100F0F'>Do you want to Remove?</font>"
         builder.setTitle(Html.fromHtml(text))
-        val b: String = "<font color='#100F0F'>Yes</font>"
-        val c: String = "<font color='#100F0F'>No</font>"
+        val yes: String = "<font color='#100F0F'>Yes</font>"
+        val no: String = "<font color='#100F0F'>No</font>"
         builder.setPositiveButton(
-            Html.fromHtml(b),
+            Html.fromHtml(yes),
             DeleteConfirmListener(adapter, position)
         )
         builder.setNegativeButton(
-            Html.fromHtml(c),
+            Html.fromHtml(no),
             CancelDialogListener(builder)
         )
         val alert: AlertDialog = builder.create()

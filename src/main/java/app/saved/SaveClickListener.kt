@@ -21,9 +21,9 @@ class SaveClickListener(
             // Saved quotes go straight to ShareImageTask without a confirmation dialog.
             0 -> {
                 (adapter as SavedQuotesAdapter).items.let {
-                    val files: String = it[position]
+                    val path: String = it[position]
                     ShareUtils.ShareImageTask(adapter.context).execute(
-                        files
+                        path
                     )
                 }
             }
@@ -31,28 +31,27 @@ class SaveClickListener(
                 (adapter as GifCardAdapter).let {
                     // sourceTag picks the label passed to the save dialog. GIFITEM and StickerITEM
                     // pass through unchanged, and any other tag becomes an empty string.
-                    val gifSign = adapter.sourceTag == "GIFITEM"
+                    val isGif = adapter.sourceTag == "GIFITEM"
 
                     val imageList = it.images
-                    val pos = position
-                    val con = it.activity
-                    if (gifSign) {
+                    val activity = it.activity
+                    if (isGif) {
                         ShareHelper.showConfirmDialog(
-                            con, con.resources.getString(R.string.doyouwantsave),
+                            activity, activity.resources.getString(R.string.doyouwantsave),
                             "GIFITEM",
-                            imageList[pos]
+                            imageList[position]
                         )
                     } else if (adapter.sourceTag == "StickerITEM") {
                         ShareHelper.showConfirmDialog(
-                            con, con.resources.getString(R.string.doyouwantsave),
+                            activity, activity.resources.getString(R.string.doyouwantsave),
                             "StickerITEM",
-                            imageList[pos]
+                            imageList[position]
                         )
                     } else {
                         ShareHelper.showConfirmDialog(
-                            con, con.resources.getString(R.string.doyouwantsave),
+                            activity, activity.resources.getString(R.string.doyouwantsave),
                             "",
-                            imageList[pos]
+                            imageList[position]
                         )
                     }
                 }

@@ -25,7 +25,7 @@ class SavedAdapter(val context: Activity) :
      * NullPointerException. The card and layout containers are checked but not kept in the
      * binding.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.saveframepreview, viewGroup, false)
         // Look up each required child view; missingId tracks the one checked last
@@ -60,10 +60,10 @@ class SavedAdapter(val context: Activity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // onCreateViewHolder only ever returns ItemViewHolder, so this cast always succeeds.
         holder as ItemViewHolder
-        val h = items.get(position)
+        val path = items.get(position)
         // Glide loads the path into the image view, tied to the activity lifecycle.
         Glide.with(context)
-            .load(h)
+            .load(path)
             .into(
                 holder.binding.iconImage
             )

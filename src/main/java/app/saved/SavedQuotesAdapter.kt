@@ -24,7 +24,7 @@ class SavedQuotesAdapter(val context: Activity) :
      * Same checks as SavedAdapter but on savequotepreview_item. The first missing child is named
      * in a NullPointerException. The card and layout containers are checked but not stored.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(viewGroup.context)
             .inflate(R.layout.savequotepreview_item, viewGroup, false)
         // Look up each required child view; missingId tracks the one checked last
@@ -59,10 +59,10 @@ class SavedQuotesAdapter(val context: Activity) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only ItemViewHolder is created here, so this cast always succeeds.
         holder as ItemViewHolder
-        val h = items.get(position)
+        val path = items.get(position)
         // Glide loads the saved path into the image, tied to the activity lifecycle.
         Glide.with(context)
-            .load(h)
+            .load(path)
             .into(holder.binding.iconImage)
         // An id of 0 makes SaveClickListener share this path through ShareImageTask.
         holder.binding.subtitleText.setOnClickListener(

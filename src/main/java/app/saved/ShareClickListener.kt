@@ -9,7 +9,7 @@ class ShareClickListener(private val adapter: SavedAdapter, private val position
      * Uses the path at the position captured when the row was bound.
      */
     override fun onClick(v: View?) {
-        var files: String = adapter.items[position]
-        ShareUtils.ShareImageTask(adapter.context).execute(files)
+        val path: String = adapter.items[position]
+        ShareUtils.ShareImageTask(adapter.context).execute(path)
     }
 }
