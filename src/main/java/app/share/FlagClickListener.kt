@@ -22,29 +22,29 @@ class FlagClickListener(
             "QUOTES" -> {
                 // Only this branch uses the dialog's context instead of the activity.
                 val context = dialog.context
-                app.share.ShareHelper.saveViewToDirectory(context, data, "SAVEQUOTES")
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveViewToDirectory(context, data, "SAVEQUOTES")
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog1.dismiss()
             }
 
             "CARDdata" -> {
-                app.share.ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog1.dismiss()
             }
 
             "QUOTESCARD" -> {
                 System.out.println("PERDATA")
                 // Both "CARDdata" and "QUOTESCARD" save as CARDITEM. Matching is case-sensitive.
-                app.share.ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog1.dismiss()
             }
 
             else -> {
                 // Any other flag, including differently cased ones, saves as FRAMESAVE.
-                app.share.ShareHelper.saveViewToDirectory(activity, data, "FRAMESAVE")
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveViewToDirectory(activity, data, "FRAMESAVE")
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog1.dismiss()
             }
         }

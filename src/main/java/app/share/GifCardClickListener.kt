@@ -30,7 +30,7 @@ class GifCardClickListener(
             }
         } else {
             // Handle other view logic
-            app.share.ShareHelper.shareViewAsGif(activity, this.view)
+            ShareHelper.shareViewAsGif(activity, this.view)
             dialog.dismiss()
         }
     }

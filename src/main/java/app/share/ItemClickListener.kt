@@ -22,22 +22,22 @@ class ItemClickListener(
         when (flag) {
             "GIFITEM" -> {
                 val context = applyDialog.context
-                app.share.ShareHelper.saveImageToFile("GIFITEM", data, "", context)
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveImageToFile("GIFITEM", data, "", context)
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog.dismiss()
             }
 
             "StickerITEM" -> {
                 val context = applyDialog.context
-                app.share.ShareHelper.saveImageToFile("STICKERITEM", data, "", context)
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveImageToFile("STICKERITEM", data, "", context)
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog.dismiss()
             }
 
             else -> {
                 val context = applyDialog.context
-                app.share.ShareHelper.saveImageToFile("CARDITEM", data, "", context)
-                app.share.ShareHelper.showDownloadSuccessDialog(activity)
+                ShareHelper.saveImageToFile("CARDITEM", data, "", context)
+                ShareHelper.showDownloadSuccessDialog(activity)
                 dialog.dismiss()
             }
         }

@@ -10,18 +10,18 @@ class SaveToFolderCallback(val first: Any?, val second: Any?, val third: Any?) :
 	 */
 	override fun saveFile(file: File?) {
 		val context = first as Context
-		val storefile = second as String
+		val folderName = second as String
 		val extension = third as String
 
-		val fkb = File(context.getExternalFilesDir(null).toString() + "/$storefile/")
-		if (!fkb.exists()) {
-			fkb.mkdirs()
+		val folder = File(context.getExternalFilesDir(null).toString() + "/$folderName/")
+		if (!folder.exists()) {
+			folder.mkdirs()
 		}
 		// Named by current milliseconds plus extension. copyTo does not overwrite, so two saves
 		// with the same extension in the same millisecond throw FileAlreadyExistsException.
 		// A failed download (null file) saves nothing.
-		val mydir = File(fkb.absolutePath, (System.currentTimeMillis().toString() + extension))
-		file?.copyTo(mydir)
+		val savedFile = File(folder.absolutePath, (System.currentTimeMillis().toString() + extension))
+		file?.copyTo(savedFile)
 
 	}
 }

@@ -101,18 +101,18 @@ object ShareHelper {
 	}
 
 	@JvmStatic
-	fun saveImageToFile(storefile: String, ob: Any, extension: String, context: Context) {
+	fun saveImageToFile(folderName: String, model: Any, extension: String, context: Context) {
 
 		ShareUtils.getInstance()
 		// Argument order matches the context, folder, extension reads in SaveToFolderCallback.saveFile.
-		val callback = SaveToFolderCallback(context, storefile, extension)
-		Glide.with(context).downloadOnly().load(ob).addListener(FileSaveListener(callback)).submit()
+		val callback = SaveToFolderCallback(context, folderName, extension)
+		Glide.with(context).downloadOnly().load(model).addListener(FileSaveListener(callback)).submit()
 
 	}
 
 
 	@JvmStatic
-	fun showShareDialog(activity: Activity, title: String, flag: String, view: View, filesFolder: String?) {
+	fun showShareDialog(activity: Activity, title: String, flag: String, view: View, gifUrl: String?) {
 		activity.run {
 			val dialog = Dialog(activity)
 			val binding = ShareDialogBinding.inflate(layoutInflater).apply {
@@ -123,7 +123,7 @@ object ShareHelper {
 				yesButton.setOnClickListener(
 					GifCardClickListener(
 						flag,
-						filesFolder,
+						gifUrl,
 						view,
 						activity,
 						dialog
@@ -181,23 +181,23 @@ object ShareHelper {
 	}
 
 	@JvmStatic
-	fun saveViewToDirectory(activity: Context, view: View, storedata: String) {
+	fun saveViewToDirectory(context: Context, view: View, folderName: String) {
 		ShareUtils.getInstance()
 		// The cache is on only for this capture.
 		view.isDrawingCacheEnabled = true
 		val savingBitmap = Bitmap.createBitmap(view.drawingCache)
 		view.isDrawingCacheEnabled = false
 		ShareUtils.getInstance()
-		val imageFile = ShareUtils.saveShareImage(activity, savingBitmap)
-		val fkb = File(activity.getExternalFilesDir(null).toString() + "/$storedata/")
-		if (!fkb.exists()) {
-			fkb.mkdirs()
+		val imageFile = ShareUtils.saveShareImage(context, savingBitmap)
+		val folder = File(context.getExternalFilesDir(null).toString() + "/$folderName/")
+		if (!folder.exists()) {
+			folder.mkdirs()
 		}
 		// The saved copy is named by milliseconds and has no extension.
-		val mydir = File(fkb.absolutePath, "" + System.currentTimeMillis())
-		imageFile?.copyTo(mydir)
+		val savedFile = File(folder.absolutePath, "" + System.currentTimeMillis())
+		imageFile?.copyTo(savedFile)
 
-		Toast.makeText(activity, "Saved", Toast.LENGTH_SHORT).show()
+		Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show()
 
 	}
 
@@ -220,11 +220,11 @@ object ShareHelper {
 	@JvmStatic
 	fun listFilesIn(
 		context: Context,
-		getdatastore: String
+		folderName: String
 	): List<String> {
 		val files = mutableListOf<String>()
 		val directory =
-			File(context.getExternalFilesDir(null).toString() + "/$getdatastore")
+			File(context.getExternalFilesDir(null).toString() + "/$folderName")
 
 		if (directory.exists()) {
 			// listFiles returns null when the directory cannot be read, giving an empty list.

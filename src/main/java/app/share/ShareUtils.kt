@@ -68,7 +68,7 @@ class ShareUtils {
          * The dialog cannot be cancelled by the user, so it is handed to both the success and the
          * error listener.
          */
-        fun requestWithDialog(context: Context, url: String, seeAll: QuotesCallback) {
+        fun requestWithDialog(context: Context, url: String, callback: QuotesCallback) {
             val settings = context.getSharedPreferences("myPref", 0)
             val editor = settings.edit()
             val dialog = ProgressDialog(context, R.style.MyAlertDialogStyle)
@@ -77,11 +77,11 @@ class ShareUtils {
             dialog.setCancelable(false)
             dialog.show()
 
-            val jsonReq: Request<String> =
-                StringRequest(url, LoadResponseListener(seeAll, dialog), LoadErrorListener(seeAll, dialog))
+            val request: Request<String> =
+                StringRequest(url, LoadResponseListener(callback, dialog), LoadErrorListener(callback, dialog))
             val tag = "volley_req"
 
-            jsonReq.apply {
+            request.apply {
                 // Volley's order is initial timeout in ms, retry count, backoff multiplier: 0 ms,
                 // one retry, multiplier 1.0.
                 setRetryPolicy(DefaultRetryPolicy(0, 1, 1.0f))
@@ -91,7 +91,7 @@ class ShareUtils {
             if (AppController.requestQueue == null) {
                 AppController.requestQueue = Volley.newRequestQueue(AppController.appContext)
             }
-            AppController.requestQueue!!.add(jsonReq)
+            AppController.requestQueue!!.add(request)
         }
         /**
          * Returns null for a null view. A view with zero width or height, such as one not yet laid
@@ -111,7 +111,7 @@ class ShareUtils {
             return bitmap
         }
         fun loadBitmap(context: Context, imageUrl: Any?): Bitmap {
-            return Glide.with(context).asBitmap().load(imageUrl).submit().get() as Bitmap
+            return Glide.with(context).asBitmap().load(imageUrl).submit().get()
         }
         /**
          * Always writes share.png in the external cache dir, so each call replaces the previous
@@ -139,7 +139,7 @@ class ShareUtils {
             if (instance == null) {
                 instance = ShareUtils()
             }
-            return this!!.instance!!
+            return instance!!
         }
         fun setupToolbar(activity: AppCompatActivity, toolbar: Toolbar, title: String?) {
             activity.setSupportActionBar(toolbar)
@@ -163,10 +163,10 @@ class ShareUtils {
 
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg objects: Any?): Any? {
-            val app = objects[0] as String
+            val url = objects[0] as String
             var file: File? = null
             try {
-                file = Glide.with(context).downloadOnly().load(app).submit().get() as File
+                file = Glide.with(context).downloadOnly().load(url).submit().get()
             } catch (ignored: Exception) {
             }
             return file
@@ -176,15 +176,15 @@ class ShareUtils {
         override fun onPostExecute(result: Any?) {
             val file = result as File?
             if (file != null) {
-                val myDirectory =
+                val sharedFile =
                     File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "share_image_.gif")
-                copyFile(file, myDirectory)
+                copyFile(file, sharedFile)
                 // getUriForFile throws IllegalArgumentException unless a FileProvider with this
                 // authority covers that directory.
                 val contentUri = FileProvider.getUriForFile(
                     context,
                     context.getPackageName() + ".provider",
-                    myDirectory
+                    sharedFile
                 )
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -219,10 +219,10 @@ class ShareUtils {
 
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg objects: Any?): Any? {
-            val app = objects[0] as String
+            val url = objects[0] as String
             var file: File? = null
             try {
-                file = Glide.with(context).downloadOnly().load(app).submit().get() as File
+                file = Glide.with(context).downloadOnly().load(url).submit().get()
             } catch (ignored: Exception) {
             }
             return file
@@ -232,17 +232,17 @@ class ShareUtils {
         override fun onPostExecute(result: Any?) {
             val file = result as File?
             if (file != null) {
-                val myDirectory = File(
+                val sharedFile = File(
                     context.getExternalFilesDir(Environment.DIRECTORY_PICTURES),
                     "share_image_.gif"
                 )
-                copyFile(file, myDirectory)
+                copyFile(file, sharedFile)
 
 
                 val contentUri = FileProvider.getUriForFile(
                     context,
                     context.getPackageName() + ".provider",
-                    myDirectory
+                    sharedFile
                 )
 
                 val intent = Intent(Intent.ACTION_SEND)
