@@ -83,7 +83,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
   @NonNull
   @Override
   public final ObjectEncoderContext addLong(
-      @NonNull FieldDescriptor descriptor, long j)
+      @NonNull FieldDescriptor descriptor, long value)
       throws IOException {
     String key = descriptor.name;
     checkActive();
@@ -92,7 +92,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
       jsonWriter.name(key);
     checkActive();
 
-      jsonWriter.value(j);
+      jsonWriter.value(value);
 
     return this;
   }
@@ -145,12 +145,12 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
       jsonWriter.value((Number) obj);
     } else if (obj.getClass().isArray()) {
       if (obj instanceof byte[]) {
-        byte[] bArr = (byte[]) obj;
+        byte[] bytes = (byte[]) obj;
         checkActive();
 
-          // Flag 2 is Base64.NO_WRAP, so the output is one string with no line breaks. Example:
-          // bytes {1,2,3} become "AQID".
-          jsonWriter.value(Base64.encodeToString(bArr, 2));
+          // Base64.NO_WRAP gives one string with no line breaks. Example: bytes {1,2,3} become
+          // "AQID".
+          jsonWriter.value(Base64.encodeToString(bytes, Base64.NO_WRAP));
 
       } else {
         jsonWriter.beginArray();
@@ -160,19 +160,19 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
             jsonWriter.value((long) value);
           }
         } else if (obj instanceof long[]) {
-          for (long j : (long[]) obj) {
+          for (long value : (long[]) obj) {
             checkActive();
 
-              jsonWriter.value(j);
+              jsonWriter.value(value);
 
           }
         } else if (obj instanceof double[]) {
-          for (double value2 : (double[]) obj) {
-            jsonWriter.value(value2);
+          for (double value : (double[]) obj) {
+            jsonWriter.value(value);
           }
         } else if (obj instanceof boolean[]) {
-          for (boolean value3 : (boolean[]) obj) {
-            jsonWriter.value(value3);
+          for (boolean value : (boolean[]) obj) {
+            jsonWriter.value(value);
           }
         } else if (obj instanceof Number[]) {
           // Each element goes through encodeValue, so null entries become JSON null.
@@ -245,8 +245,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
           jsonWriter.endObject();
 
       } else {
-        Class cls2 = obj.getClass();
-        ValueEncoder valueEncoder = (ValueEncoder) valueEncoders.get(cls2);
+        ValueEncoder valueEncoder = (ValueEncoder) valueEncoders.get(cls);
         if (valueEncoder != null) {
 
             valueEncoder.encode(obj, this);
@@ -275,7 +274,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
   }
 
   @NonNull
-  public final JsonValueWriter encodeNamedValue(@Nullable Object obj, @NonNull String str) throws IOException {
+  public final JsonValueWriter encodeNamedValue(@Nullable Object obj, @NonNull String name) throws IOException {
     JsonValueWriter jsonValueWriter;
 
       // With ignoreNullValues set, a null value omits the key entirely instead of writing key:
@@ -286,12 +285,12 @@ public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoder
         }
         checkActive();
 
-          writer.name(str);
+          writer.name(name);
 
       } else {
         checkActive();
 
-          writer.name(str);
+          writer.name(name);
 
       }
       // Reached with a null obj only when null values are kept.

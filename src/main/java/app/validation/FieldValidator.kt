@@ -26,69 +26,69 @@ class FieldValidator(val kind: Int) :
     }
 
     /**
-     * Each branch casts o to the type its kind expects, so null or a value of another type throws
+     * Each branch casts item to the type its kind expects, so null or a value of another type throws
      * instead of returning false.
      */
-    override fun test(o: Any?): Boolean {
+    override fun test(item: Any?): Boolean {
         return when (kind) {
 
             2 -> {
-                val value = o as Long
+                val value = item as Long
                 if (value < 0L) false else true
             }
 
             9 -> {
-                val value = o as Long
+                val value = item as Long
                 // Kind 9 rejects zero, while kinds 2, 15, 20 and 27 accept it.
                 if (value <= 0L) false else true
             }
 
             14 -> {
-                val value = o as Double
+                val value = item as Double
                 // The negated form also rejects NaN: 0.0 and NaN fail, 0.5 passes.
                 if (!(value > 0.0)) false else true
             }
 
             15 -> {
-                val value = o as Long
+                val value = item as Long
                 if (value < 0L) false else true
             }
 
             16 -> {
-                val value = o as String
+                val value = item as String
                 if (value.length < 1) false else true
             }
 
             18 -> {
-                val value = o as Double
+                val value = item as Double
                 // Both bounds are inclusive, so 0.0 and 1.0 pass, and NaN fails both comparisons.
                 if (!(value >= 0.0 && value <= 1.0)) false else true
             }
 
             20 -> {
-                val value = o as Long
+                val value = item as Long
                 if (value < 0L) false else true
             }
 
             21 -> {
-                val value = o as Double
+                val value = item as Double
                 if (!(value >= 0.0 && value <= 1.0)) false else true
             }
 
             25 -> {
-                val value = o as Double
+                val value = item as Double
                 if (!(value >= 0.0 && value <= 1.0)) false else true
             }
 
             27 -> {
-                val value = o as Long
+                val value = item as Long
                 if (value < 0L) false else true
             }
 
             else -> {
                 // Any kind not listed above, including the list kinds, gets the non-empty string
                 // rule.
-                val value = o as String
+                val value = item as String
                 if (value.length < 1) false else true
             }
         }

@@ -24,53 +24,53 @@ class RuleValidator(val type : Int) : Validator, TextInputLayout.LengthCounter, 
     override fun isValidItem(item: Any): Boolean {
         when (type) {
             3 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             5 -> {
-                val items = item as String
-                return items.length >= 1
+                val value = item as String
+                return value.length >= 1
             }
             7 -> {
-                val items = item as Double
-                return items >= 0.0 && items <= 1.0
+                val value = item as Double
+                return value >= 0.0 && value <= 1.0
             }
             10 -> {
-                val items = item as Double
-                return items >= 0.0 && items <= 1.0
+                val value = item as Double
+                return value >= 0.0 && value <= 1.0
             }
             11 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             12 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             15 -> {
-                val items = item as String
-                return items.length >= 1
+                val value = item as String
+                return value.length >= 1
             }
             18 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             23 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
 
             24 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             27 -> {
-                val items = item as Long
-                return items >= 0L
+                val value = item as Long
+                return value >= 0L
             }
             else -> {
-                val items = item as String
-                return items.length >= 1
+                val value = item as String
+                return value.length >= 1
             }
         }
     }
