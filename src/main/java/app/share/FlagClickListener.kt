@@ -6,14 +6,14 @@ import android.view.View
 
 /**
  * Saves the data view in a save mode chosen by the flag, shows the success dialog, then closes
- * dialog1. The dialog is only read for its context.
+ * dismissDialog. The dialog is only read for its context.
  */
 class FlagClickListener(
     private val flag: String,
     private val dialog: Dialog,
     private val data: View,
     private val activity: Activity,
-    private val dialog1: Dialog,
+    private val dismissDialog: Dialog,
 
     ) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -24,13 +24,13 @@ class FlagClickListener(
                 val context = dialog.context
                 ShareHelper.saveViewToDirectory(context, data, "SAVEQUOTES")
                 ShareHelper.showDownloadSuccessDialog(activity)
-                dialog1.dismiss()
+                dismissDialog.dismiss()
             }
 
             "CARDdata" -> {
                 ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
                 ShareHelper.showDownloadSuccessDialog(activity)
-                dialog1.dismiss()
+                dismissDialog.dismiss()
             }
 
             "QUOTESCARD" -> {
@@ -38,14 +38,14 @@ class FlagClickListener(
                 // Both "CARDdata" and "QUOTESCARD" save as CARDITEM. Matching is case-sensitive.
                 ShareHelper.saveViewToDirectory(activity, data, "CARDITEM")
                 ShareHelper.showDownloadSuccessDialog(activity)
-                dialog1.dismiss()
+                dismissDialog.dismiss()
             }
 
             else -> {
                 // Any other flag, including differently cased ones, saves as FRAMESAVE.
                 ShareHelper.saveViewToDirectory(activity, data, "FRAMESAVE")
                 ShareHelper.showDownloadSuccessDialog(activity)
-                dialog1.dismiss()
+                dismissDialog.dismiss()
             }
         }
     }

@@ -69,7 +69,7 @@ class ShareUtils {
          * error listener.
          */
         fun requestWithDialog(context: Context, url: String, callback: QuotesCallback) {
-            val settings = context.getSharedPreferences("myPref", 0)
+            val settings = context.getSharedPreferences("myPref", Context.MODE_PRIVATE)
             val editor = settings.edit()
             val dialog = ProgressDialog(context, R.style.MyAlertDialogStyle)
 
