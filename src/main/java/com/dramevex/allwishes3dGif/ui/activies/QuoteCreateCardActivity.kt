@@ -27,7 +27,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapters.BgAdapter
 import app.config.AppConfig
-import app.editor.TextEditorViewModel
+import editor.TextEditorViewModel
 import app.listeners.AddImageCameraListener
 import app.listeners.AddImageCancelListener
 import app.listeners.AddImageGalleryListener
