@@ -34,23 +34,23 @@ public class AppHelper :
         // Checks both arguments for null, reporting the given names, and returns the sequence's iterator.
         @JvmStatic
         fun sequenceIterator(
-            hbChildren: Sequence<*>?,
-            hbChildrenName: String,
+            sequence: Sequence<*>?,
+            sequenceName: String,
             transform: Function1<*, *>?,
             transformName: String
         ): Iterator<*> {
             // These checks run before the `!!`, so a null argument fails with the caller-supplied
             // name. transform is only checked and never used.
-            Intrinsics.checkNotNullParameter(hbChildren, hbChildrenName)
+            Intrinsics.checkNotNullParameter(sequence, sequenceName)
             Intrinsics.checkNotNullParameter(transform, transformName)
-            return hbChildren!!.iterator()
+            return sequence!!.iterator()
         }
 
         @JvmStatic
-        fun createClassMap(clazz: Class<*>, then: ClassRegistration): HashMap<Class<*>, ClassRegistration> {
-            // The returned map always holds exactly one entry, clazz mapped to then.
+        fun createClassMap(clazz: Class<*>, registration: ClassRegistration): HashMap<Class<*>, ClassRegistration> {
+            // The returned map always holds exactly one entry, clazz mapped to registration.
             val result = HashMap<Class<*>, ClassRegistration>()
-            result[clazz] = then
+            result[clazz] = registration
             return result
         }
     }
