@@ -59,8 +59,8 @@ public final class JsonDataEncoder implements EncoderConfig<JsonDataEncoder> {
     }
 
     @Override
-    public final void encode(@NonNull Object option, @NonNull Object encoder) throws IOException {
-      Date date = (Date) option;
+    public final void encode(@NonNull Object obj, @NonNull Object encoder) throws IOException {
+      Date date = (Date) obj;
       ValueEncoderContext context = (ValueEncoderContext) encoder;
       context.writeString(isoFormat.format(date));
     }

@@ -16,9 +16,9 @@ public final class StringEncoder implements ValueEncoder {
 
   @Override
   public final void encode(Object obj, Object encoderContext) throws IOException {
-    String s = (String) obj;
+    String string = (String) obj;
     ValueEncoderContext context = (ValueEncoderContext) encoderContext;
 
-      context.writeString(s);
+      context.writeString(string);
   }
 }
