@@ -84,8 +84,7 @@ class GifCardAdapter(
         }
         // This is reached only when a lookup returned null. viewId then holds that missing view's
         // ID.
-        val resourceName: String = view.resources.getResourceName(viewId)
-        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(viewId)))
     }
 
     override fun getItemCount(): Int = images.size

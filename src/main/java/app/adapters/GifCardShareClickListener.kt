@@ -9,11 +9,11 @@ class GifCardShareClickListener(private val owner: GifCardAdapter, private val p
     View.OnClickListener {
     override fun onClick(view: View?) {
         val activity: Activity = owner.activity
-        val strings: String = activity.resources.getString(R.string.doyouwantshare)
+        val title: String = activity.resources.getString(R.string.doyouwantshare)
         // The view is forced non-null, so a click delivered with a null view throws before any
         // dialog appears.
         ShareHelper.showShareDialog(
-            activity, strings, "GIFCARD", view!!, owner.images[position]
+            activity, title, "GIFCARD", view!!, owner.images[position]
         )
     }
 }
