@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.QtsPagerItemBinding
 
 /**
- * Same layout and item list as QuotesAdapter, but the buttons go to PreviewClickListener,
+ * Same layout and item list as QuotesAdapter, but the buttons go to QuoteEditShareClickListener,
  * QuoteEditImageCardClickListener and SaveQuoteClickListener.
  */
 class QuoteEditAdapter(
@@ -31,7 +31,7 @@ class QuoteEditAdapter(
     override fun onBindViewHolder(holder: QuoteEditHolder, position: Int) {
         holder.binding.previewText.text = quoteList[position]
 
-        holder.binding.shareButton.setOnClickListener(PreviewClickListener(holder, this))
+        holder.binding.shareButton.setOnClickListener(QuoteEditShareClickListener(holder, this))
         holder.binding.setStatusText.setOnClickListener(QuoteEditImageCardClickListener(holder, this))
         holder.binding.saveButton.setOnClickListener(SaveQuoteClickListener(holder, this))
     }

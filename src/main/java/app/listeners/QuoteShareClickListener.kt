@@ -10,6 +10,6 @@ class QuoteShareClickListener(
     private val holder: QuotesAdapter.QuoteViewHolder
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        ShareHelper.shareViewAsGif(v.context, holder.binding.cardView)
+        ShareHelper.shareViewAsImage(v.context, holder.binding.cardView)
     }
 }

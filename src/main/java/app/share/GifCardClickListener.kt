@@ -30,7 +30,7 @@ class GifCardClickListener(
             }
         } else {
             // Handle other view logic
-            ShareHelper.shareViewAsGif(activity, this.view)
+            ShareHelper.shareViewAsImage(activity, this.view)
             dialog.dismiss()
         }
     }

@@ -29,7 +29,7 @@ import java.io.File
 object ShareHelper {
 
 	@JvmStatic
-	fun shareViewAsGif(context: Context, view: View) {
+	fun shareViewAsImage(context: Context, view: View) {
 		val bitmap = captureView(view)
 
 		try {

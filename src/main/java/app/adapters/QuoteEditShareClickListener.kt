@@ -4,14 +4,14 @@ import android.view.View
 import app.share.ShareHelper
 
 /**
- * Shares the holder's imageCard view as a GIF from the adapter's activity.
+ * Shares the holder's imageCard view as a PNG picture from the adapter's activity.
  */
-class PreviewClickListener(
+class QuoteEditShareClickListener(
     val holder: QuoteEditAdapter.QuoteEditHolder,
     val adapter: QuoteEditAdapter
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        ShareHelper.shareViewAsGif(
+        ShareHelper.shareViewAsImage(
             adapter.activity, holder.binding.imageCard
         )
     }
