@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Same fields as ViewPagerBinding, but this constructor takes the title bar binding before the
- * pager.
+ * Same fields as ActivitySavePreviewBinding, but this constructor takes the title bar binding
+ * before the pager.
  */
 public final class ViewPagerContentBinding implements ViewBinding {
   @NonNull

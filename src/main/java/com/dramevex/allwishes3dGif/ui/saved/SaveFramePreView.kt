@@ -5,11 +5,11 @@ import androidx.appcompat.app.AppCompatActivity
 import app.saved.SavedAdapter
 import app.share.ShareUtils
 import app.share.ShareHelper.listFilesIn
-import app.ui.ViewPagerBinding
+import app.ui.ActivitySavePreviewBinding
 import com.dramevex.allwishes3dGif.R
 
 class SaveFramePreView : AppCompatActivity() {
-    lateinit var binding: ViewPagerBinding
+    lateinit var binding: ActivitySavePreviewBinding
     lateinit var framelist: List<String>
 
     companion object {
@@ -20,7 +20,7 @@ class SaveFramePreView : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ViewPagerBinding.inflate(layoutInflater)
+        binding = ActivitySavePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ShareUtils.setupToolbar(

@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.sysatia.ui.SaveGifCardPreviewAdapter
 import app.share.ShareUtils
-import app.ui.PagerBinding2
+import app.ui.ActivitySavePreviewBinding
 import com.dramevex.allwishes3dGif.R
 
 class SaveGifCardPreview : AppCompatActivity() {
-    lateinit var binding: PagerBinding2
+    lateinit var binding: ActivitySavePreviewBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PagerBinding2.inflate(layoutInflater)
+        binding = ActivitySavePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ShareUtils.setupToolbar(

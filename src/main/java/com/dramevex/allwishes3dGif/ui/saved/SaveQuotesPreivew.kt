@@ -5,15 +5,15 @@ import androidx.appcompat.app.AppCompatActivity
 import app.saved.SavedQuotesAdapter
 import app.share.ShareUtils
 import app.share.ShareHelper.listFilesIn
-import app.ui.PagerAltBinding
+import app.ui.ActivitySavePreviewBinding
 import com.dramevex.allwishes3dGif.R
 
 class SaveQuotesPreivew : AppCompatActivity() {
-    lateinit var binding: PagerAltBinding
+    lateinit var binding: ActivitySavePreviewBinding
     lateinit var quotessavelist: List<String>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PagerAltBinding.inflate(layoutInflater)
+        binding = ActivitySavePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ShareUtils.setupToolbar(

@@ -13,7 +13,7 @@ import com.dramevex.allwishes3dGif.R;
 /**
  * Pairs a ViewPager2 with a nested title bar binding.
  */
-public final class ViewPagerBinding implements ViewBinding {
+public final class ActivitySavePreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ViewPagerBinding implements ViewBinding {
   /**
    * The pager comes before the title bar here, the reverse of field order.
    */
-  public ViewPagerBinding(@NonNull ConstraintLayout rootView,
+  public ActivitySavePreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ViewPager2 viewPager, @NonNull ToolbarTitleBinding bannerContainer) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
@@ -40,9 +40,9 @@ public final class ViewPagerBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ViewPagerBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ActivitySavePreviewBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.activity_save_preview, null, false);
-    return new ViewPagerBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_savepreview),
+    return new ActivitySavePreviewBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_savepreview),
         ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.savetoolbarid)));
   }
 }
