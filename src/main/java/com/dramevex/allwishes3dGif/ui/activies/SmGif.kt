@@ -13,11 +13,11 @@ import org.json.JSONObject
 import app.share.OnItemClickListener
 import app.share.QuotesCallback
 import app.share.ShareUtils
-import app.ui.HeaderListBinding
+import app.ui.FragmentSmImageBinding
 import viewmodels.RootViewModel
 
 class SmGif : AppCompatActivity() {
-    lateinit var binding: HeaderListBinding
+    lateinit var binding: FragmentSmImageBinding
 
     lateinit var model: RootViewModel
 
@@ -26,7 +26,7 @@ class SmGif : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = HeaderListBinding.inflate(layoutInflater)
+        binding = FragmentSmImageBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         ShareUtils.setupToolbar(this, binding.header.titleToolbar, getString(R.string.app_name))

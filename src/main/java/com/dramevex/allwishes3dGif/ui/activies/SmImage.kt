@@ -15,7 +15,7 @@ import app.adapters.MixedGifAdapter
 import app.share.OnItemClickListener
 import app.share.QuotesCallback
 import app.share.ShareUtils
-import app.ui.HeaderRecyclerBinding
+import app.ui.FragmentSmImageBinding
 import app.ui.ToolbarTitleBinding
 import viewmodels.RootViewModel
 import com.android.volley.VolleyError
@@ -31,7 +31,7 @@ import listeners.RetryClickListener
  */
 class SmImage : AppCompatActivity() {
 
-    lateinit var binding: HeaderRecyclerBinding
+    lateinit var binding: FragmentSmImageBinding
     lateinit var model: RootViewModel
     private var imageUrls: ArrayList<String>? = null
 
@@ -51,7 +51,7 @@ class SmImage : AppCompatActivity() {
         // RecyclerView.
         val toolbar = ToolbarTitleBinding.bind(findRequiredView<View>(R.id.includetoolbarid))
         val recyclerView = findRequiredView<RecyclerView>(R.id.rvImgid)
-        binding = HeaderRecyclerBinding(view as ConstraintLayout, toolbar, recyclerView)
+        binding = FragmentSmImageBinding(view as ConstraintLayout, toolbar, recyclerView)
         setContentView(binding.root)
 
         ShareUtils.setupToolbar(this, binding.header.titleToolbar, getString(R.string.app_name));

@@ -17,12 +17,12 @@ import org.json.JSONObject
 import app.share.OnItemClickListener
 import app.share.QuotesCallback
 import app.share.ShareUtils
-import app.ui.HeaderGridBinding
+import app.ui.FragmentSmQuotesBinding
 import app.ui.ToolbarTitleBinding
 
 class SmQuotes: AppCompatActivity() {
 
-	lateinit var binding: HeaderGridBinding
+	lateinit var binding: FragmentSmQuotesBinding
 	var quotes: ArrayList<String>? = null
 	val quotesListener=object :QuotesCallback{
 		override fun onResponse(response: String) {
@@ -93,7 +93,7 @@ class SmQuotes: AppCompatActivity() {
 				missingId = R.id.rvquoteid
 				val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvquoteid)
 				if (recyclerView != null) {
-					binding=HeaderGridBinding(view as ConstraintLayout, toolbarBinding, recyclerView)
+					binding=FragmentSmQuotesBinding(view as ConstraintLayout, toolbarBinding, recyclerView)
 					setContentView(binding.root)
 					ShareUtils.setupToolbar(this, binding.header.titleToolbar, getString(R.string.app_name))
 

@@ -14,7 +14,7 @@ import com.dramevex.allwishes3dGif.R;
  * The header is a nested ToolbarTitleBinding, so reach its title text and toolbar through header
  * rather than this class.
  */
-public final class HeaderListBinding implements ViewBinding {
+public final class FragmentSmImageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class HeaderListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public HeaderListBinding(@NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding header,
+  public FragmentSmImageBinding(@NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding header,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.header = header;
@@ -39,9 +39,9 @@ public final class HeaderListBinding implements ViewBinding {
 
   /** SmGif is SmImage's twin, so both use fragment_sm_image. */
   @NonNull
-  public static HeaderListBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentSmImageBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_sm_image, null, false);
-    return new HeaderListBinding((ConstraintLayout) root,
+    return new FragmentSmImageBinding((ConstraintLayout) root,
         ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.includetoolbarid)),
         RequiredViews.find(root, R.id.rvImgid));
   }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * A ConstraintLayout root with a nested toolbar header binding and a RecyclerView. The title is
  * reached through header.titleText.
  */
-public final class HeaderGridBinding implements ViewBinding {
+public final class FragmentSmQuotesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -21,7 +21,7 @@ public final class HeaderGridBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public HeaderGridBinding(@NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding header,
+  public FragmentSmQuotesBinding(@NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding header,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.header = header;
