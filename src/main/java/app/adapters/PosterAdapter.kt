@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.share.OnItemClickListener
-import app.ui.ImageOnlyBinding2
+import app.ui.PosterrowLayoutBinding
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.PostCard
@@ -53,7 +53,7 @@ class PosterAdapter(
 
         if (imageView != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return PosterViewHolder(ImageOnlyBinding2(view as ConstraintLayout, imageView))
+            return PosterViewHolder(PosterrowLayoutBinding(view as ConstraintLayout, imageView))
         }
         throw NullPointerException("Missing required view with ID: " + view.getResources()
             .getResourceName(imgid))
@@ -64,8 +64,8 @@ class PosterAdapter(
         return posters.size
     }
 
-    class PosterViewHolder(bind: ImageOnlyBinding2) :
+    class PosterViewHolder(bind: PosterrowLayoutBinding) :
         RecyclerView.ViewHolder(bind.root) {
-        val binding: ImageOnlyBinding2 = bind
+        val binding: PosterrowLayoutBinding = bind
     }
 }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.ui.ImageTextPairTwoBinding
+import app.ui.SavequotepreviewItemBinding
 import com.bumptech.glide.Glide
 import com.dramevex.allwishes3dGif.R
 
@@ -44,7 +44,7 @@ class SavedQuotesAdapter(val context: Activity) :
                             // The inflated root must be a ConstraintLayout or the cast throws
                             // ClassCastException.
                             return ItemViewHolder(
-                                ImageTextPairTwoBinding(image, deleteText, shareText, view as ConstraintLayout)
+                                SavequotepreviewItemBinding(image, deleteText, shareText, view as ConstraintLayout)
                             )
                         }
                     }
@@ -87,9 +87,9 @@ class SavedQuotesAdapter(val context: Activity) :
     }
 
     class ItemViewHolder(
-        viewBinding: ImageTextPairTwoBinding
+        viewBinding: SavequotepreviewItemBinding
     ) :
         RecyclerView.ViewHolder(viewBinding.root) {
-        val binding: ImageTextPairTwoBinding = viewBinding
+        val binding: SavequotepreviewItemBinding = viewBinding
     }
 }

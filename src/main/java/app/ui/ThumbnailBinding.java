@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Same shape as ImageOnlyBinding2: a root ConstraintLayout and one image view, both final.
+ * Same shape as PosterrowLayoutBinding: a root ConstraintLayout and one image view, both final.
  */
 public final class ThumbnailBinding implements ViewBinding {
   @NonNull

@@ -4,19 +4,19 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.adapters.QuoteEditAdapter
 import app.share.ShareUtils
-import app.ui.PagerBinding3
+import app.ui.FragmentGifCardPreviewBinding
 
 /**
  * Pages through the quotes passed in "msgList" and opens at the page given by "position".
  */
 class SmQuotePreviewActivity : AppCompatActivity() {
-    private lateinit var binding: PagerBinding3
+    private lateinit var binding: FragmentGifCardPreviewBinding
     private var position: Int = 0
     private var messages: ArrayList<String>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PagerBinding3.inflate(layoutInflater)
+        binding = FragmentGifCardPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         messages = intent.getStringArrayListExtra("msgList")

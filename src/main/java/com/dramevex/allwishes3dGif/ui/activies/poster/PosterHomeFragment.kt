@@ -17,11 +17,11 @@ import com.zipoapps.ads.PhShimmerBannerAdView
 import kotlin.jvm.internal.Ref
 import premium.AppContainer
 import app.config.AppConfig
-import app.ui.ProgressRecyclerBinding2
+import app.ui.FragmentPosterHomeBinding
 import app.adapters.PosterAdapter
 
 class PosterHomeFragment : Fragment() {
-    lateinit var binding: ProgressRecyclerBinding2
+    lateinit var binding: FragmentPosterHomeBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -47,7 +47,7 @@ class PosterHomeFragment : Fragment() {
                 if (rv != null) {
                     // The layout root must be a ConstraintLayout; any other root type fails this
                     // cast.
-                    binding = ProgressRecyclerBinding2(view as ConstraintLayout, pv, rv)
+                    binding = FragmentPosterHomeBinding(view as ConstraintLayout, pv, rv)
 
                     val activity = requireActivity()
                     // The view model is shared and created only once

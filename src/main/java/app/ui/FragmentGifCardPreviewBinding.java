@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.dramevex.allwishes3dGif.R;
 
-public final class PagerBinding3 implements ViewBinding {
+public final class FragmentGifCardPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -24,7 +24,7 @@ public final class PagerBinding3 implements ViewBinding {
    * Takes the pager before the header, the reverse of field order. The header is a nested binding
    * whose own root is a Toolbar.
    */
-  public PagerBinding3(@NonNull ConstraintLayout root, @NonNull ViewPager2 viewPager,
+  public FragmentGifCardPreviewBinding(@NonNull ConstraintLayout root, @NonNull ViewPager2 viewPager,
       @NonNull ToolbarTitleBinding header) {
     this.root = root;
     this.header = header;
@@ -39,9 +39,9 @@ public final class PagerBinding3 implements ViewBinding {
 
   /** Same views as the festival GIF card preview, so it shares fragment_gif_card_preview. */
   @NonNull
-  public static PagerBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentGifCardPreviewBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_gif_card_preview, null, false);
-    return new PagerBinding3((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_gif),
+    return new FragmentGifCardPreviewBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.vp_gif),
         ToolbarTitleBinding.bind(RequiredViews.find(root, R.id.previewtoolbarid)));
   }
 }

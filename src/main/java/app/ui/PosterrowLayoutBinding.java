@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding for a layout whose only child reference is one image view. getRoot returns the enclosing
  * ConstraintLayout.
  */
-public final class ImageOnlyBinding2 implements ViewBinding {
+public final class PosterrowLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView imageView;
 
-  public ImageOnlyBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
+  public PosterrowLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
   }

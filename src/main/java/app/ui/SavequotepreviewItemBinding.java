@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Same fields and constructor as ImageTextPairBinding, with the root layout passed last.
  */
-public final class ImageTextPairTwoBinding implements ViewBinding {
+public final class SavequotepreviewItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ImageTextPairTwoBinding implements ViewBinding {
    * labelText and subtitleText share a type, so a swapped call compiles and puts text in the wrong
    * views.
    */
-  public ImageTextPairTwoBinding(@NonNull ImageView iconImage, @NonNull TextView labelText,
+  public SavequotepreviewItemBinding(@NonNull ImageView iconImage, @NonNull TextView labelText,
       @NonNull TextView subtitleText, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
     this.labelText = labelText;

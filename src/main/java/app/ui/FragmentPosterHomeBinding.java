@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of a layout with a ConstraintLayout root, a progress bar and a list. No field
  * changes after construction.
  */
-public final class ProgressRecyclerBinding2 implements ViewBinding {
+public final class FragmentPosterHomeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -22,7 +22,7 @@ public final class ProgressRecyclerBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public ProgressRecyclerBinding2(@NonNull ConstraintLayout root, @NonNull ProgressBar progressBar,
+  public FragmentPosterHomeBinding(@NonNull ConstraintLayout root, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView recyclerView) {
     this.root = root;
     this.progressBar = progressBar;
