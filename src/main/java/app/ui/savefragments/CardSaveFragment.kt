@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.sysatia.ui.SaveItemAdapter
 import app.share.OnItemClickListener
 import app.share.ShareHelper
-import app.ui.RecyclerShimmerBinding
+import app.ui.FragmentCardSaveBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.saved.SaveGifCardPreview
 import com.zipoapps.ads.PhShimmerBannerAdView
 
 class CardSaveFragment : Fragment() {
-    lateinit var binding: RecyclerShimmerBinding
+    lateinit var binding: FragmentCardSaveBinding
     lateinit var cardlist: List<String>
 
     override fun onCreateView(
@@ -37,7 +37,7 @@ class CardSaveFragment : Fragment() {
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_savecard)
             if (recyclerView != null) {
                 binding =
-                    RecyclerShimmerBinding(view as ConstraintLayout, recyclerView, adView)
+                    FragmentCardSaveBinding(view as ConstraintLayout, recyclerView, adView)
                 return binding.root
             }
         }

@@ -13,14 +13,14 @@ import androidx.viewbinding.ViewBindings
 import app.sysatia.ui.SaveListAdapter
 import app.share.OnItemClickListener
 import app.share.ShareHelper
-import app.ui.AdRecyclerBinding
+import app.ui.FragmentFrameSaveBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.saved.SaveFramePreView
 import com.zipoapps.ads.PhShimmerBannerAdView
 
 class FrameSaveFragment : Fragment() {
     lateinit var framesavelist : List<String>
-    lateinit var binding: AdRecyclerBinding
+    lateinit var binding: FragmentFrameSaveBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -35,7 +35,7 @@ class FrameSaveFragment : Fragment() {
             id = R.id.rv_saveframe
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_saveframe)
             if (recyclerView != null) {
-                binding =AdRecyclerBinding(view as ConstraintLayout, recyclerView, adBanner)
+                binding =FragmentFrameSaveBinding(view as ConstraintLayout, recyclerView, adBanner)
                 return binding.getRoot()
             }
         }

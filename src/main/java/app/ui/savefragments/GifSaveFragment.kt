@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.sysatia.ui.SaveItemAdapter
 import app.share.OnItemClickListener
 import app.share.ShareHelper
-import app.ui.RecyclerAdSimpleBinding
+import app.ui.FragmentGifSaveBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.saved.SaveGifCardPreview
 import com.zipoapps.ads.PhShimmerBannerAdView
 
 class GifSaveFragment : Fragment() {
-    lateinit var binding: RecyclerAdSimpleBinding
+    lateinit var binding: FragmentGifSaveBinding
     lateinit var giflist : List<String>
 
     override fun onCreateView(
@@ -36,7 +36,7 @@ class GifSaveFragment : Fragment() {
             id = R.id.nativebtomadds
             val adBanner = ViewBindings.findChildViewById<PhShimmerBannerAdView>(view, R.id.nativebtomadds)
             if (adBanner != null) {
-                binding =RecyclerAdSimpleBinding(view as ConstraintLayout, recyclerView, adBanner)
+                binding =FragmentGifSaveBinding(view as ConstraintLayout, recyclerView, adBanner)
                 return binding.getRoot()
             }
         }

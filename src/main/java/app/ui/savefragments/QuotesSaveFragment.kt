@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.sysatia.ui.SaveItemAdapter
 import app.share.OnItemClickListener
 import app.share.ShareHelper
-import app.ui.ShimmerAdListBinding2
+import app.ui.FragmentQuotesSaveBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.saved.SaveQuotesPreivew
 import com.zipoapps.ads.PhShimmerBannerAdView
 
 class QuotesSaveFragment : Fragment() {
-    lateinit var binding: ShimmerAdListBinding2
+    lateinit var binding: FragmentQuotesSaveBinding
     lateinit var quotessavelist : List<String>
 
     override fun onCreateView(
@@ -35,7 +35,7 @@ class QuotesSaveFragment : Fragment() {
             id = R.id.rv_savequotes
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_savequotes)
             if (recyclerView != null) {
-                binding =ShimmerAdListBinding2(view as ConstraintLayout, recyclerView, adView)
+                binding =FragmentQuotesSaveBinding(view as ConstraintLayout, recyclerView, adView)
                 return binding.root
             }
         }

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBindings
 import app.sysatia.ui.SaveItemAdapter
 import app.share.OnItemClickListener
 import app.share.ShareHelper
-import app.ui.AdListBinding
+import app.ui.FragmentStickerSaveBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.ui.saved.SaveGifCardPreview
 import com.zipoapps.ads.PhShimmerBannerAdView
 
 class StickerSaveFragment : Fragment() {
-    lateinit var binding: AdListBinding
+    lateinit var binding: FragmentStickerSaveBinding
     lateinit var stickerlsit : List<String>
 
     override fun onCreateView(
@@ -35,7 +35,7 @@ class StickerSaveFragment : Fragment() {
             id = R.id.rv_savesticker
             val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_savesticker)
             if (recyclerView != null) {
-                binding =AdListBinding(view as ConstraintLayout, recyclerView, adView)
+                binding =FragmentStickerSaveBinding(view as ConstraintLayout, recyclerView, adView)
                 return binding.getRoot()
             }
         }

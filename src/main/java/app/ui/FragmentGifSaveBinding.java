@@ -10,26 +10,23 @@ import androidx.viewbinding.ViewBinding;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 /**
- * List screen with a shimmer banner ad and no title bar or progress layout.
+ * Same fields as FragmentFrameSaveBinding, but here the constructor order matches field order.
  */
-public final class AdRecyclerBinding implements ViewBinding {
+public final class FragmentGifSaveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final PhShimmerBannerAdView adBanner;
-
-  @NonNull
   public final RecyclerView recyclerView;
 
-  /**
-   * The ad is the last argument but the first declared field after the root.
-   */
-  public AdRecyclerBinding(@NonNull ConstraintLayout rootView,
+  @NonNull
+  public final PhShimmerBannerAdView adBanner;
+
+  public FragmentGifSaveBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
-    this.adBanner = adBanner;
     this.recyclerView = recyclerView;
+    this.adBanner = adBanner;
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-public final class ShimmerAdListBinding2 implements ViewBinding {
+public final class FragmentStickerSaveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -20,11 +20,11 @@ public final class ShimmerAdListBinding2 implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * The list comes before the ad view here, the reverse of field order. The types differ, so
-   * swapped arguments fail to compile.
+   * Takes the list before the ad view, the reverse of field order. The two types differ, so a
+   * mix-up fails to compile.
    */
-  public ShimmerAdListBinding2(@NonNull ConstraintLayout root,
-      @NonNull RecyclerView recyclerView, @NonNull PhShimmerBannerAdView adView) {
+  public FragmentStickerSaveBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView,
+      @NonNull PhShimmerBannerAdView adView) {
     this.root = root;
     this.adView = adView;
     this.recyclerView = recyclerView;

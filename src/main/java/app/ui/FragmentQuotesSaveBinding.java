@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
-public final class AdListBinding implements ViewBinding {
+public final class FragmentQuotesSaveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -20,11 +20,11 @@ public final class AdListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   /**
-   * Takes the list before the ad view, the reverse of field order. The two types differ, so a
-   * mix-up fails to compile.
+   * The list comes before the ad view here, the reverse of field order. The types differ, so
+   * swapped arguments fail to compile.
    */
-  public AdListBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView,
-      @NonNull PhShimmerBannerAdView adView) {
+  public FragmentQuotesSaveBinding(@NonNull ConstraintLayout root,
+      @NonNull RecyclerView recyclerView, @NonNull PhShimmerBannerAdView adView) {
     this.root = root;
     this.adView = adView;
     this.recyclerView = recyclerView;

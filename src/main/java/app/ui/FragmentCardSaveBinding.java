@@ -12,7 +12,7 @@ import com.zipoapps.ads.PhShimmerBannerAdView;
 /**
  * Binding for a list with a banner adView; getRoot returns the ConstraintLayout.
  */
-public final class RecyclerShimmerBinding implements ViewBinding {
+public final class FragmentCardSaveBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -26,7 +26,7 @@ public final class RecyclerShimmerBinding implements ViewBinding {
     /**
      * recyclerView is passed before adView, the reverse of the field order.
      */
-    public RecyclerShimmerBinding(@NonNull ConstraintLayout root,
+    public FragmentCardSaveBinding(@NonNull ConstraintLayout root,
                                   @NonNull RecyclerView recyclerView,
                                   @NonNull PhShimmerBannerAdView adView) {
         this.root = root;

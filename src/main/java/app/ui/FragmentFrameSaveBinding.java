@@ -10,23 +10,26 @@ import androidx.viewbinding.ViewBinding;
 import com.zipoapps.ads.PhShimmerBannerAdView;
 
 /**
- * Same views as AdRecyclerBinding, but here the constructor order matches field order.
+ * List screen with a shimmer banner ad and no title bar or progress layout.
  */
-public final class RecyclerAdSimpleBinding implements ViewBinding {
+public final class FragmentFrameSaveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
-
-  @NonNull
   public final PhShimmerBannerAdView adBanner;
 
-  public RecyclerAdSimpleBinding(@NonNull ConstraintLayout rootView,
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The ad is the last argument but the first declared field after the root.
+   */
+  public FragmentFrameSaveBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
     this.adBanner = adBanner;
+    this.recyclerView = recyclerView;
   }
 
   @Override
