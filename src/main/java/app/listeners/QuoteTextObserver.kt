@@ -1,12 +1,12 @@
 package app.listeners
 
-import app.ui.TitleSubtitleBinding
+import app.ui.QuoteTextDialogBinding
 import com.dramevex.allwishes3dGif.ui.activies.QuoteCreateCardActivity
 import viewmodels.RootViewModel
 
 /** Shows the card's current text in the text dialog; the quote data names the quote file. */
 class QuoteTextObserver(
-    private val binding: TitleSubtitleBinding,
+    private val binding: QuoteTextDialogBinding,
     private val activity: QuoteCreateCardActivity,
     private val owner: QuoteCreateCardActivity
 ) : (Any?) -> Unit {

@@ -60,8 +60,8 @@ import app.ui.FormBinding
 import app.ui.FramesBinding
 import app.ui.QuoteCreateCardBinding
 import app.ui.RecyclerListBinding
-import app.ui.StatusBinding
-import app.ui.TitleSubtitleBinding
+import app.ui.QuoteImageDialogBinding
+import app.ui.QuoteTextDialogBinding
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.new_models.Personalize
 import com.dramevex.allwishes3dGif.ui.model.ColorModel
@@ -182,7 +182,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
             binding.textIcon -> {
                 binding.rv.visibility = View.GONE
                 smDialog = Dialog(this@QuoteCreateCardActivity, R.style.Theme_Dialog)
-                with(TitleSubtitleBinding.inflate(layoutInflater)) {
+                with(QuoteTextDialogBinding.inflate(layoutInflater)) {
                     smDialog.setCanceledOnTouchOutside(true)
                     smDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     smDialog.setCancelable(true)
@@ -237,7 +237,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
                 val addImageDialog = Ref.ObjectRef<Dialog>()
                 addImageDialog.element = Dialog(this@QuoteCreateCardActivity, R.style.Theme_Dialog)
 
-                with(StatusBinding.inflate(layoutInflater)){
+                with(QuoteImageDialogBinding.inflate(layoutInflater)){
                     addImageDialog.element.setCanceledOnTouchOutside(true)
                     addImageDialog.element.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     addImageDialog.element.setCancelable(true)

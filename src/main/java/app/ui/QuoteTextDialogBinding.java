@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dramevex.allwishes3dGif.R;
 
-public final class TitleSubtitleBinding implements ViewBinding {
+public final class QuoteTextDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class TitleSubtitleBinding implements ViewBinding {
   @NonNull
   public final TextView writeTextId;
 
-  public TitleSubtitleBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
+  public QuoteTextDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull TextView textView3) {
     this.root = root;
     this.closeBtnId = textView;
@@ -40,9 +40,9 @@ public final class TitleSubtitleBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleSubtitleBinding inflate(@NonNull LayoutInflater inflater) {
+  public static QuoteTextDialogBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.quote_text_dialog, null, false);
-    return new TitleSubtitleBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.closeBtnId),
+    return new QuoteTextDialogBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.closeBtnId),
         RequiredViews.find(root, R.id.addtextpreviewid), RequiredViews.find(root, R.id.writeTextId));
   }
 }

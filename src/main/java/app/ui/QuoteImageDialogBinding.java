@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dramevex.allwishes3dGif.R;
 
-public final class StatusBinding implements ViewBinding {
+public final class QuoteImageDialogBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -23,7 +23,7 @@ public final class StatusBinding implements ViewBinding {
   @NonNull
   public final TextView selectImgCloseBtn;
 
-  public StatusBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
+  public QuoteImageDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
       @NonNull TextView textView2, @NonNull TextView textView3) {
     this.root = root;
     this.fromGalleryId = textView;
@@ -38,9 +38,9 @@ public final class StatusBinding implements ViewBinding {
   }
 
   @NonNull
-  public static StatusBinding inflate(@NonNull LayoutInflater inflater) {
+  public static QuoteImageDialogBinding inflate(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.quote_image_dialog, null, false);
-    return new StatusBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.fromGalleryId),
+    return new QuoteImageDialogBinding((ConstraintLayout) root, RequiredViews.find(root, R.id.fromGalleryId),
         RequiredViews.find(root, R.id.fromCameraId), RequiredViews.find(root, R.id.selectImgCloseBtn));
   }
 }
