@@ -23,12 +23,12 @@ public final class QuoteImageDialogBinding implements ViewBinding {
   @NonNull
   public final TextView selectImgCloseBtn;
 
-  public QuoteImageDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
+  public QuoteImageDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView fromGalleryId,
+      @NonNull TextView fromCameraId, @NonNull TextView selectImgCloseBtn) {
     this.root = root;
-    this.fromGalleryId = textView;
-    this.fromCameraId = textView2;
-    this.selectImgCloseBtn = textView3;
+    this.fromGalleryId = fromGalleryId;
+    this.fromCameraId = fromCameraId;
+    this.selectImgCloseBtn = selectImgCloseBtn;
   }
 
   @Override

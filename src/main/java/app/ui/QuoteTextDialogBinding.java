@@ -23,14 +23,14 @@ public final class QuoteTextDialogBinding implements ViewBinding {
   @NonNull
   public final TextView writeTextId;
 
-  public QuoteTextDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView textView,
-      @NonNull TextView textView2, @NonNull TextView textView3) {
+  public QuoteTextDialogBinding(@NonNull ConstraintLayout root, @NonNull TextView closeBtnId,
+      @NonNull TextView textView, @NonNull TextView writeTextId) {
     this.root = root;
-    this.closeBtnId = textView;
-    this.writeTextId = textView3;
+    this.closeBtnId = closeBtnId;
+    this.writeTextId = writeTextId;
     // The field takes the second of the three TextView arguments, so the intended view goes in the
     // middle.
-    this.textView = textView2;
+    this.textView = textView;
   }
 
   @Override
