@@ -68,12 +68,12 @@ class SavedAdapter(val context: Activity) :
                 holder.binding.iconImage
             )
         // Both listeners capture the position as it is at bind time.
-        holder.binding.subtitleText.setOnClickListener(
+        holder.binding.shareButton.setOnClickListener(
             ShareClickListener(
                 this, position
             )
         )
-        holder.binding.labelText.setOnClickListener(RemoveClickListener(this, position))
+        holder.binding.deleteButton.setOnClickListener(RemoveClickListener(this, position))
     }
 
     override fun getItemCount(): Int {

@@ -65,7 +65,7 @@ class SavedQuotesAdapter(val context: Activity) :
             .load(path)
             .into(holder.binding.iconImage)
         // An id of 0 makes SaveClickListener share this path through ShareImageTask.
-        holder.binding.subtitleText.setOnClickListener(
+        holder.binding.shareButton.setOnClickListener(
             SaveClickListener(
                 this,
                 position, 0
@@ -73,7 +73,7 @@ class SavedQuotesAdapter(val context: Activity) :
         )
         // An id of 0 makes ActionClickListener show the delete confirmation instead of calling
         // GreetingCatAdapter.
-        holder.binding.labelText.setOnClickListener(
+        holder.binding.deleteButton.setOnClickListener(
             ActionClickListener(
                 this,
                 position,

@@ -16,24 +16,24 @@ public final class SavequotepreviewItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView deleteButton;
 
   @NonNull
   public final ImageView iconImage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView shareButton;
 
   /**
-   * labelText and subtitleText share a type, so a swapped call compiles and puts text in the wrong
-   * views.
+   * deleteButton and shareButton share a type, so a swapped call compiles and puts text in the
+   * wrong views.
    */
-  public SavequotepreviewItemBinding(@NonNull ImageView iconImage, @NonNull TextView labelText,
-      @NonNull TextView subtitleText, @NonNull ConstraintLayout rootView) {
+  public SavequotepreviewItemBinding(@NonNull ImageView iconImage, @NonNull TextView deleteButton,
+      @NonNull TextView shareButton, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.labelText = labelText;
+    this.deleteButton = deleteButton;
     this.iconImage = iconImage;
-    this.subtitleText = subtitleText;
+    this.shareButton = shareButton;
   }
 
   @Override

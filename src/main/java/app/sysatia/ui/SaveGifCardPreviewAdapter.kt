@@ -74,8 +74,8 @@ class SaveGifCardPreviewAdapter(files: List<String>, activity: Activity) :
             .into(viewHolder.binding.iconImage)
         // Both listeners are recreated on every bind with that bind's position, and each reads
         // files by that index when clicked.
-        viewHolder.binding.labelText.setOnClickListener(RemoveClickListener(this, position))
-        viewHolder.binding.subtitleText.setOnClickListener(ShareClickListener(this, position))
+        viewHolder.binding.deleteButton.setOnClickListener(RemoveClickListener(this, position))
+        viewHolder.binding.shareButton.setOnClickListener(ShareClickListener(this, position))
     }
 
     @Override
