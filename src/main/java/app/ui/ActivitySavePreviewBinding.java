@@ -18,7 +18,7 @@ public final class ActivitySavePreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -27,9 +27,9 @@ public final class ActivitySavePreviewBinding implements ViewBinding {
    * The pager comes before the title bar here, the reverse of field order.
    */
   public ActivitySavePreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ViewPager2 viewPager, @NonNull ToolbarTitleBinding bannerContainer) {
+      @NonNull ViewPager2 viewPager, @NonNull ToolbarTitleBinding titleBar) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.viewPager = viewPager;
   }
 

@@ -30,7 +30,7 @@ public final class ProgressQuotesBinding implements ViewBinding {
   public final QuotesRecyclerview quotesRecyclerView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   /**
    * Arguments come in field order, unlike most sibling bindings.
@@ -38,12 +38,12 @@ public final class ProgressQuotesBinding implements ViewBinding {
   public ProgressQuotesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressLayoutBinding progressLayout, @NonNull PhShimmerBannerAdView adBanner,
       @NonNull QuotesRecyclerview quotesRecyclerView,
-      @NonNull ToolbarTitleBinding bannerContainer) {
+      @NonNull ToolbarTitleBinding titleBar) {
     this.rootView = rootView;
     this.progressLayout = progressLayout;
     this.adBanner = adBanner;
     this.quotesRecyclerView = quotesRecyclerView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
   }
 
   @Override

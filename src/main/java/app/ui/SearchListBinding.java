@@ -19,7 +19,7 @@ public final class SearchListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -31,10 +31,10 @@ public final class SearchListBinding implements ViewBinding {
    * Arguments follow field order.
    */
   public SearchListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull RecyclerView recyclerView,
+      @NonNull ToolbarTitleBinding titleBar, @NonNull RecyclerView recyclerView,
       @NonNull SearchView searchView) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
     this.searchView = searchView;
   }

@@ -18,7 +18,7 @@ public final class ShimmerAdGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,10 +33,10 @@ public final class ShimmerAdGridBinding implements ViewBinding {
    * Unlike its sibling ad bindings, this constructor takes its arguments in field order.
    */
   public ShimmerAdGridBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull RecyclerView recyclerView,
+      @NonNull ToolbarTitleBinding titleBar, @NonNull RecyclerView recyclerView,
       @NonNull ProgressLayoutBinding progressLayout, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
     this.progressLayout = progressLayout;
     this.adBanner = adBanner;

@@ -18,7 +18,7 @@ public final class ShimmerAdListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -34,9 +34,9 @@ public final class ShimmerAdListBinding implements ViewBinding {
    */
   public ShimmerAdListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ProgressLayoutBinding progressLayout,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull PhShimmerBannerAdView adBanner) {
+      @NonNull ToolbarTitleBinding titleBar, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.recyclerView = recyclerView;
     this.progressLayout = progressLayout;
     this.adBanner = adBanner;

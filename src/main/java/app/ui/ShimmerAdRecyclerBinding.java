@@ -24,7 +24,7 @@ public final class ShimmerAdRecyclerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final ProgressLayoutBinding progressLayout;
@@ -37,10 +37,10 @@ public final class ShimmerAdRecyclerBinding implements ViewBinding {
    */
   public ShimmerAdRecyclerBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ProgressLayoutBinding progressLayout,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull PhShimmerBannerAdView adBanner) {
+      @NonNull ToolbarTitleBinding titleBar, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.progressLayout = progressLayout;
     this.adBanner = adBanner;
   }

@@ -17,7 +17,7 @@ public final class ShimmerAdRecyclerTwoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final ProgressLayoutBinding progressLayout;
@@ -34,9 +34,9 @@ public final class ShimmerAdRecyclerTwoBinding implements ViewBinding {
    */
   public ShimmerAdRecyclerTwoBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ProgressLayoutBinding progressLayout,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull PhShimmerBannerAdView adBanner) {
+      @NonNull ToolbarTitleBinding titleBar, @NonNull PhShimmerBannerAdView adBanner) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.progressLayout = progressLayout;
     this.adBanner = adBanner;
     this.recyclerView = recyclerView;

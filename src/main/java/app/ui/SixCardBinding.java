@@ -34,7 +34,7 @@ public final class SixCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   /**
    * All six cards are CardView, so a misordered call compiles and binds the cards to the wrong
@@ -42,7 +42,7 @@ public final class SixCardBinding implements ViewBinding {
    */
   public SixCardBinding(@NonNull CardView card1, @NonNull CardView card2, @NonNull CardView card3,
       @NonNull CardView card4, @NonNull CardView card5, @NonNull CardView card6,
-      @NonNull ConstraintLayout rootView, @NonNull ToolbarTitleBinding bannerContainer) {
+      @NonNull ConstraintLayout rootView, @NonNull ToolbarTitleBinding titleBar) {
     this.card1 = card1;
     this.card2 = card2;
     this.card3 = card3;
@@ -50,7 +50,7 @@ public final class SixCardBinding implements ViewBinding {
     this.card5 = card5;
     this.card6 = card6;
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
   }
 
   @Override

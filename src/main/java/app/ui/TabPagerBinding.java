@@ -20,7 +20,7 @@ public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -32,10 +32,10 @@ public final class TabPagerBinding implements ViewBinding {
    * Arguments come in field order.
    */
   public TabPagerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull TabLayout tabLayout,
+      @NonNull ToolbarTitleBinding titleBar, @NonNull TabLayout tabLayout,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

@@ -16,15 +16,15 @@ public final class ViewPagerContentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ToolbarTitleBinding bannerContainer;
+  public final ToolbarTitleBinding titleBar;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   public ViewPagerContentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ToolbarTitleBinding bannerContainer, @NonNull ViewPager2 viewPager) {
+      @NonNull ToolbarTitleBinding titleBar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
+    this.titleBar = titleBar;
     this.viewPager = viewPager;
   }
 

@@ -347,7 +347,7 @@ class SaveShareTest {
     @Test
     fun setupToolbarSetsTitleAndBackArrow() {
         val activity = host()
-        val toolbar = activity.binding.bannerContainer.titleToolbar
+        val toolbar = activity.binding.titleBar.titleToolbar
         assertEquals("Preview", toolbar.findViewById<TextView>(R.id.tooText).text.toString())
         assertTrue(activity.supportActionBar!!.displayOptions and ActionBar.DISPLAY_HOME_AS_UP != 0)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()

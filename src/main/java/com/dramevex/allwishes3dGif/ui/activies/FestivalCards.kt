@@ -37,7 +37,7 @@ class FestivalCards : AppCompatActivity() {
         rootViewModel = RootViewModel.instance!!
 
         setContentView(binding.root)
-        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name) )
+        ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name) )
         categoryKey = intent.getStringExtra("CATNAMEKEY")
         greetingKey = intent.getStringExtra("GREETINGKEY")
 

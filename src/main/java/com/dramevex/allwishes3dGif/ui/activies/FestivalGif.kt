@@ -60,7 +60,7 @@ class FestivalGif : AppCompatActivity() {
                         binding = ShimmerAdGridBinding(rootLayout, toolbarBinding, recyclerView, progressBinding, adBanner)
                         setContentView(rootLayout)
 
-                        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
+                        ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name))
 
                         categoryName = intent.getStringExtra("CATNAMEKEY")
                         greetingFlag = intent.getStringExtra("GREETINGKEY")

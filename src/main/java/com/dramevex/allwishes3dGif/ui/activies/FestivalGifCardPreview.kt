@@ -46,11 +46,11 @@ class FestivalGifCardPreview : AppCompatActivity() {
                     startPosition = intent.getIntExtra("position", DEFAULT_INDEX)
                     comparison = intent.getStringExtra("comparison") ?: ""
 
-                    ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.preview))
+                    ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.preview))
 
                     // Going through the dispatcher lets any registered back callbacks run before
                     // the activity closes.
-                    binding.bannerContainer.titleToolbar.setNavigationOnClickListener {
+                    binding.titleBar.titleToolbar.setNavigationOnClickListener {
                         onBackPressedDispatcher.onBackPressed()
                     }
 

@@ -94,7 +94,7 @@ class FestivalQuotes : AppCompatActivity() {
         setContentView(binding.root)
         ShareUtils.setupToolbar(
             this,
-            binding.bannerContainer.titleToolbar,
+            binding.titleBar.titleToolbar,
             getString(R.string.app_name)
         )
         categoryName = intent.getStringExtra("CATNAMEKEY")

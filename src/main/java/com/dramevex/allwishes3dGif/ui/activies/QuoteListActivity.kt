@@ -47,7 +47,7 @@ class QuoteListActivity : AppCompatActivity() {
         setContentView(binding.rootView)
         quoteListViewModel = ViewModelProvider(this)[QuoteListViewModel::class.java]
 
-        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
+        ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name))
 
 
         // The activity must be started with extras, or this throws. A missing "categoryName"

@@ -41,7 +41,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
             )[RootViewModel::class.java]
         }
         viewModel = RootViewModel.instance!!
-        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name))
+        ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name))
         setNavigationClickListener()
         // Expands the search field at once so the user can type without tapping it first.
         binding.searchView.onActionViewExpanded() // Expand the SearchView by default
@@ -103,7 +103,7 @@ class SearchActivity : AppCompatActivity(), SearchAdapter.SearchItemListener {
     }
 
     private fun setNavigationClickListener() {
-        binding.bannerContainer.titleToolbar.setNavigationOnClickListener {
+        binding.titleBar.titleToolbar.setNavigationOnClickListener {
             onBackPressed()
         }
     }

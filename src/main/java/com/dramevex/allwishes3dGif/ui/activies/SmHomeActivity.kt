@@ -74,7 +74,7 @@ class SmHomeActivity : AppCompatActivity() {
         model = RootViewModel.instance!!
 
 
-        ShareUtils.setupToolbar(this, binding.bannerContainer.titleToolbar, getString(R.string.app_name));
+        ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name));
         categoryName = intent.getStringExtra("CATNAMEKEY");
 
             binding.card4.setOnClickListener(StickerClickListener(this, DEFAULT_POSITION))

@@ -25,7 +25,7 @@ class SaveFramePreView : AppCompatActivity() {
 
         ShareUtils.setupToolbar(
             this,
-            binding.bannerContainer.titleToolbar,
+            binding.titleBar.titleToolbar,
             getString(R.string.preview)
         )
 

@@ -16,7 +16,7 @@ class SaveGifCardPreview : AppCompatActivity() {
 
         ShareUtils.setupToolbar(
             this,
-            binding.bannerContainer.titleToolbar,
+            binding.titleBar.titleToolbar,
             getString(R.string.preview)
         )
 

@@ -19,7 +19,7 @@ class SaveHomeActivity : AppCompatActivity() {
 
         ShareUtils.setupToolbar(
             this,
-            binding.bannerContainer.titleToolbar,
+            binding.titleBar.titleToolbar,
             getString(R.string.app_name)
         )
 

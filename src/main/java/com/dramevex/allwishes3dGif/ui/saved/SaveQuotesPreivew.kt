@@ -18,7 +18,7 @@ class SaveQuotesPreivew : AppCompatActivity() {
 
         ShareUtils.setupToolbar(
             this,
-            binding.bannerContainer.titleToolbar,
+            binding.titleBar.titleToolbar,
             getString(R.string.preview)
         )
 
