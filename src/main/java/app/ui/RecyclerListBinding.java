@@ -21,10 +21,10 @@ public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView pickColorText;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView titleText;
 
     @NonNull
     public final ProgressBar progress;
@@ -33,15 +33,15 @@ public final class RecyclerListBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     /**
-     * firstText and secondText share a type, so swapping the arguments compiles without any
+     * pickColorText and titleText share a type, so swapping the arguments compiles without any
      * warning.
      */
-    public RecyclerListBinding(@NonNull ConstraintLayout root, @NonNull TextView firstText,
-                               @NonNull TextView secondText, @NonNull ProgressBar progress,
+    public RecyclerListBinding(@NonNull ConstraintLayout root, @NonNull TextView pickColorText,
+                               @NonNull TextView titleText, @NonNull ProgressBar progress,
                                @NonNull RecyclerView recyclerView) {
         this.root = root;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.pickColorText = pickColorText;
+        this.titleText = titleText;
         this.progress = progress;
         this.recyclerView = recyclerView;
     }

@@ -21,10 +21,10 @@ public final class TextImageBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView setWallpaperButton;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView shareButton;
 
     @NonNull
     public final ImageView image;
@@ -33,15 +33,15 @@ public final class TextImageBinding implements ViewBinding {
     public final ToolbarTitleBinding included;
 
     /**
-     * firstText and secondText share a type, so swapping the arguments compiles without any
-     * warning.
+     * setWallpaperButton and shareButton share a type, so swapping the arguments compiles without
+     * any warning.
      */
-    public TextImageBinding(@NonNull ConstraintLayout root, @NonNull TextView firstText,
-                            @NonNull TextView secondText, @NonNull ImageView image,
+    public TextImageBinding(@NonNull ConstraintLayout root, @NonNull TextView setWallpaperButton,
+                            @NonNull TextView shareButton, @NonNull ImageView image,
                             @NonNull ToolbarTitleBinding included) {
         this.root = root;
-        this.firstText = firstText;
-        this.secondText = secondText;
+        this.setWallpaperButton = setWallpaperButton;
+        this.shareButton = shareButton;
         this.image = image;
         this.included = included;
     }

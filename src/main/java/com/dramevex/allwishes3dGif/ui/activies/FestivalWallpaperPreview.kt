@@ -38,7 +38,7 @@ class FestivalWallpaperPreview : AppCompatActivity() {
         //Setwallpaper
 
 
-        binding.firstText.setOnClickListener {
+        binding.setWallpaperButton.setOnClickListener {
             // Read on each click, so it picks up the current selectedPosition.
             val path = wallpaperlist[selectedPosition]
             Glide.with(this)
@@ -86,7 +86,7 @@ class FestivalWallpaperPreview : AppCompatActivity() {
 
 
         // Share
-        binding.secondText.setOnClickListener {
+        binding.shareButton.setOnClickListener {
             val path = wallpaperlist[selectedPosition]
             val shareIntent = Intent(Intent.ACTION_SEND)
             shareIntent.type = "text/plain"

@@ -130,7 +130,7 @@ class QuoteCreateCardActivity : AppCompatActivity() {
 
 
         with(imageBgBinding) {
-            firstText.setOnClickListener(BgColorListener(this@QuoteCreateCardActivity,context))
+            pickColorText.setOnClickListener(BgColorListener(this@QuoteCreateCardActivity,context))
             // One observer at a time, for the dialog last opened; if personalize already
             // holds a value, LiveData delivers it as soon as the activity is active, so the list
             // fills on open.
