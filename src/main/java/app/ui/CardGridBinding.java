@@ -20,42 +20,42 @@ public final class CardGridBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final CardView cardOne;
+    public final CardView themeCard;
 
     @NonNull
-    public final CardView cardTwo;
+    public final CardView frameCard;
 
     @NonNull
-    public final CardView cardThree;
+    public final CardView wishCard;
 
     @NonNull
-    public final CardView cardFour;
+    public final CardView gifCard;
 
     @NonNull
-    public final CardView cardFive;
+    public final CardView wallpaperCard;
 
     @NonNull
     public final ToolbarTitleBinding includedContent;
 
     @NonNull
-    public final CardView cardSix;
+    public final CardView quotesCard;
 
     /**
      * Arguments run in a different order from the fields: the six cards, then root, then
      * includedContent. Swapping two cards still compiles, since all are CardView.
      */
-    public CardGridBinding(@NonNull CardView cardOne,
-                           @NonNull CardView cardTwo, @NonNull CardView cardThree,
-                           @NonNull CardView cardFour, @NonNull CardView cardFive,
-                           @NonNull CardView cardSix, @NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding includedContent) {
+    public CardGridBinding(@NonNull CardView themeCard,
+                           @NonNull CardView frameCard, @NonNull CardView wishCard,
+                           @NonNull CardView gifCard, @NonNull CardView wallpaperCard,
+                           @NonNull CardView quotesCard, @NonNull ConstraintLayout root, @NonNull ToolbarTitleBinding includedContent) {
         this.root = root;
-        this.cardOne = cardOne;
-        this.cardTwo = cardTwo;
-        this.cardThree = cardThree;
-        this.cardFour = cardFour;
-        this.cardFive = cardFive;
+        this.themeCard = themeCard;
+        this.frameCard = frameCard;
+        this.wishCard = wishCard;
+        this.gifCard = gifCard;
+        this.wallpaperCard = wallpaperCard;
         this.includedContent = includedContent;
-        this.cardSix = cardSix;
+        this.quotesCard = quotesCard;
     }
 
     @Override

@@ -13,22 +13,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SixCardBinding implements ViewBinding {
   @NonNull
-  public final CardView card1;
+  public final CardView framedCard;
 
   @NonNull
-  public final CardView card2;
+  public final CardView cardsCard;
 
   @NonNull
-  public final CardView card3;
+  public final CardView quotesCard;
 
   @NonNull
-  public final CardView card4;
+  public final CardView stickerCard;
 
   @NonNull
-  public final CardView card5;
+  public final CardView gifCard;
 
   @NonNull
-  public final CardView card6;
+  public final CardView wallpaperCard;
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -40,15 +40,16 @@ public final class SixCardBinding implements ViewBinding {
    * All six cards are CardView, so a misordered call compiles and binds the cards to the wrong
    * positions.
    */
-  public SixCardBinding(@NonNull CardView card1, @NonNull CardView card2, @NonNull CardView card3,
-      @NonNull CardView card4, @NonNull CardView card5, @NonNull CardView card6,
-      @NonNull ConstraintLayout rootView, @NonNull ToolbarTitleBinding titleBar) {
-    this.card1 = card1;
-    this.card2 = card2;
-    this.card3 = card3;
-    this.card4 = card4;
-    this.card5 = card5;
-    this.card6 = card6;
+  public SixCardBinding(@NonNull CardView framedCard, @NonNull CardView cardsCard,
+      @NonNull CardView quotesCard, @NonNull CardView stickerCard, @NonNull CardView gifCard,
+      @NonNull CardView wallpaperCard, @NonNull ConstraintLayout rootView,
+      @NonNull ToolbarTitleBinding titleBar) {
+    this.framedCard = framedCard;
+    this.cardsCard = cardsCard;
+    this.quotesCard = quotesCard;
+    this.stickerCard = stickerCard;
+    this.gifCard = gifCard;
+    this.wallpaperCard = wallpaperCard;
     this.rootView = rootView;
     this.titleBar = titleBar;
   }

@@ -30,14 +30,14 @@ class FestivalActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.includedContent.titleText.setText(R.string.app_name)
         binding.includedContent.titleToolbar.setNavigationOnClickListener(BackNavigationListener(this, 0))
-        // Card field numbers do not follow the wiring order. cardOne takes ThemeClickListener, the
-        // only listener built without the extra 0 argument.
-        binding.cardThree.setOnClickListener(WishClickListener(this, 0))
-        binding.cardOne.setOnClickListener(ThemeClickListener(this))
-        binding.cardFour.setOnClickListener(FestivalGifClickListener(this, 0))
-        binding.cardTwo.setOnClickListener(FrameClickListener(this, 0))
-        binding.cardSix.setOnClickListener(QuotesClickListener(this, 0))
-        binding.cardFive.setOnClickListener(WallpaperClickListener(this, 0))
+        // themeCard takes ThemeClickListener, the only listener built without the extra 0
+        // argument.
+        binding.wishCard.setOnClickListener(WishClickListener(this, 0))
+        binding.themeCard.setOnClickListener(ThemeClickListener(this))
+        binding.gifCard.setOnClickListener(FestivalGifClickListener(this, 0))
+        binding.frameCard.setOnClickListener(FrameClickListener(this, 0))
+        binding.quotesCard.setOnClickListener(QuotesClickListener(this, 0))
+        binding.wallpaperCard.setOnClickListener(WallpaperClickListener(this, 0))
 
 
     }

@@ -77,14 +77,14 @@ class SmHomeActivity : AppCompatActivity() {
         ShareUtils.setupToolbar(this, binding.titleBar.titleToolbar, getString(R.string.app_name));
         categoryName = intent.getStringExtra("CATNAMEKEY");
 
-            binding.card4.setOnClickListener(StickerClickListener(this, DEFAULT_POSITION))
-            binding.card2.setOnClickListener(CardClickListener(this, DEFAULT_POSITION))
-            binding.card5.setOnClickListener(GifClickListener(this, DEFAULT_POSITION))
+            binding.stickerCard.setOnClickListener(StickerClickListener(this, DEFAULT_POSITION))
+            binding.cardsCard.setOnClickListener(CardClickListener(this, DEFAULT_POSITION))
+            binding.gifCard.setOnClickListener(GifClickListener(this, DEFAULT_POSITION))
             // Only the quotes card starts at position 1; every other card uses DEFAULT_POSITION
             // (0).
-            binding.card3.setOnClickListener(QuotesClickListener(this, 1))
-            binding.card6.setOnClickListener(WallpaperClickListener(this, DEFAULT_POSITION))
-            binding.card1.setOnClickListener(FrameClickListener(this, DEFAULT_POSITION))
+            binding.quotesCard.setOnClickListener(QuotesClickListener(this, 1))
+            binding.wallpaperCard.setOnClickListener(WallpaperClickListener(this, DEFAULT_POSITION))
+            binding.framedCard.setOnClickListener(FrameClickListener(this, DEFAULT_POSITION))
 
 
     }
