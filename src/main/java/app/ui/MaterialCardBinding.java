@@ -21,10 +21,10 @@ public final class MaterialCardBinding implements ViewBinding {
   public final ConstraintLayout innerLayout;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView shareIcon;
 
   @NonNull
-  public final ImageView secondImageView;
+  public final ImageView editIcon;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -33,17 +33,17 @@ public final class MaterialCardBinding implements ViewBinding {
   public final TextView textView;
 
   /**
-   * imageView and secondImageView share a type, as do rootView and innerLayout. Swapping either
+   * shareIcon and editIcon share a type, as do rootView and innerLayout. Swapping either
    * pair compiles without error.
    */
   public MaterialCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout innerLayout, @NonNull ImageView imageView,
-      @NonNull ImageView secondImageView, @NonNull MaterialCardView cardView,
+      @NonNull ConstraintLayout innerLayout, @NonNull ImageView shareIcon,
+      @NonNull ImageView editIcon, @NonNull MaterialCardView cardView,
       @NonNull TextView textView) {
     this.rootView = rootView;
     this.innerLayout = innerLayout;
-    this.imageView = imageView;
-    this.secondImageView = secondImageView;
+    this.shareIcon = shareIcon;
+    this.editIcon = editIcon;
     this.cardView = cardView;
     this.textView = textView;
   }

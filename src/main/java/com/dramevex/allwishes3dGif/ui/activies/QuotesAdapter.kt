@@ -137,12 +137,12 @@ class QuotesAdapter(private val activity: Context, private val smMainViewModel: 
                 // shown.
                 textView.textSize = 17F
 
-                // imageView is the share icon (R.id.share), secondImageView the edit icon.
-                imageView.setOnClickListener(QuoteShareClickListener(this@QuotesAdapter, viewHolder))
+                // shareIcon is R.id.share, editIcon R.id.texteditid.
+                shareIcon.setOnClickListener(QuoteShareClickListener(this@QuotesAdapter, viewHolder))
 
 
                 // The 0 is passed as given, independent of the bound position.
-                secondImageView.setOnClickListener(QuoteCardClickListener(viewHolder, 0))
+                editIcon.setOnClickListener(QuoteCardClickListener(viewHolder, 0))
 
             }
 
