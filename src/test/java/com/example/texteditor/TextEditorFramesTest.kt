@@ -222,9 +222,9 @@ class TextEditorFramesTest {
     fun job4_frameCategoriesAsRowsAndATapOpensTheEditor() {
         val activity = frames()
         val list = framesList(activity)
-        waitFor { list.binding.d.adapter!!.itemCount == 2 }
-        assertEquals(View.GONE, list.binding.c.visibility)
-        val love = list.binding.d.row(1)
+        waitFor { list.binding.rv.adapter!!.itemCount == 2 }
+        assertEquals(View.GONE, list.binding.pb.visibility)
+        val love = list.binding.rv.row(1)
         assertEquals("Love", love.findViewById<TextView>(R.id.frameCategoryName).text.toString())
         val thumbs = love.findViewById<RecyclerView>(R.id.frameRow)
         assertEquals(2, thumbs.adapter!!.itemCount)
@@ -237,16 +237,16 @@ class TextEditorFramesTest {
     fun aFailedFrameListingHidesTheSpinnerWithNoRows() {
         failLists = true
         val list = framesList(frames())
-        waitFor { list.binding.c.visibility == View.GONE }
-        assertEquals(0, list.binding.d.adapter!!.itemCount)
+        waitFor { list.binding.pb.visibility == View.GONE }
+        assertEquals(0, list.binding.rv.adapter!!.itemCount)
     }
 
     @Test
     fun job5_frameEditorStickerTextImageDownloadAndShare() {
         val activity = frames()
         val list = framesList(activity)
-        waitFor { list.binding.d.adapter!!.itemCount == 2 }
-        list.binding.d.row(1).findViewById<RecyclerView>(R.id.frameRow).row(0).performClick()
+        waitFor { list.binding.rv.adapter!!.itemCount == 2 }
+        list.binding.rv.row(1).findViewById<RecyclerView>(R.id.frameRow).row(0).performClick()
         waitFor { activity.screen() is FrameEditFragment }
         val b = (activity.screen() as FrameEditFragment).binding
         waitFor { "frames/Love/f1.png" in hits && b.cakeImageView.drawable != null }

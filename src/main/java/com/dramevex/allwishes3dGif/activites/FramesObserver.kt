@@ -10,6 +10,6 @@ import com.talvinex.frames.frames.FramesListFragment
 class FramesObserver(private val fragment: FramesListFragment) : Observer<List<FramesListFragment.FrameName>> {
     override fun onChanged(value: List<FramesListFragment.FrameName>) {
         fragment.getFrameAdapter().setList(value)
-        fragment.binding.c.visibility = View.GONE
+        fragment.binding.pb.visibility = View.GONE
     }
 }

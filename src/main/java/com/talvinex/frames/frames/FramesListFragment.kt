@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.ads.ab0
-import com.google.android.gms.internal.ads.m50
 import com.google.firebase.storage.StorageReference
 import com.dramevex.allwishes3dGif.R
 import com.dramevex.allwishes3dGif.activites.FramesObserver
+import com.talvinex.frames.databinding.FramelistlayoutFramesBinding
+import com.talvinex.frames.databinding.NativeAdContainerBinding
 import com.talvinex.frames.utils.BaseFragment
 import com.sm.newadlib.handlers.AdsManager
 import com.sm.newadlib.handlers.NativeAddThemeConfig
@@ -32,7 +32,7 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
     lateinit var frameViewModel: FrameViewModel
     lateinit var adapter: FrameAdapter
 
-    lateinit var binding: m50
+    lateinit var binding: FramelistlayoutFramesBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,12 +54,12 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
         // name.
         val adLayout = ViewBindings.findChildViewById<View>(root, R.id.adContainer) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.adContainer))
-        val adContainerBinding = ab0(adLayout, adLayout, 9)
+        val adContainerBinding = NativeAdContainerBinding(adLayout, adLayout)
         val progressBar = ViewBindings.findChildViewById<View>(root, R.id.pb) as ProgressBar?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.pb))
         val recyclerView = ViewBindings.findChildViewById<View>(root, R.id.rv) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.rv))
-        binding = m50(root as RelativeLayout, adContainerBinding, progressBar, recyclerView)
+        binding = FramelistlayoutFramesBinding(root as RelativeLayout, adContainerBinding, progressBar, recyclerView)
 
         // The view model is keyed to the owner passed in, not to this fragment.
         frameViewModel = ViewModelProvider(requireActivity()).get(FrameViewModel::class.java)
@@ -70,10 +70,10 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
         // clicks here.
         getFrameAdapter().listener = this
 
-        (binding.d as RecyclerView).adapter = getFrameAdapter()
+        binding.rv.adapter = getFrameAdapter()
 
         val ads_act = requireActivity()
-        val ad_container = (binding.b as ab0).e as LinearLayout
+        val ad_container = binding.adContainer.adContainer
         val nativeAddThemeConfig = PlacementConfigHandler.nativeAddThemeConfig
         // Without a theme config no banner loads and the container keeps its layout size.
         if (nativeAddThemeConfig != null) {
@@ -99,7 +99,7 @@ class FramesListFragment : BaseFragment(), FrameAdapter.FrameSelectionListener {
             println("Debug frames 1")
             frameViewModel.loadFrames().observe(viewLifecycleOwner, FramesObserver(this@FramesListFragment))
         }
-        return binding.a as RelativeLayout
+        return binding.rootView
     }
 
     private fun CoroutineScope.loadNativeBanner(
