@@ -1,4 +1,4 @@
-package com.applovin.impl.mediation.b.a
+package view.model
 
 import com.yandex.mobile.ads.impl.sv
 import com.yandex.mobile.ads.impl.ut
@@ -7,7 +7,7 @@ import com.yandex.mobile.ads.impl.yt
 import validation.ListValidator
 import validation.ValueValidator
 
-class c : yt, ValueValidator, ListValidator<Any> {
+class PercentValidator : yt, ValueValidator, ListValidator<Any> {
     override fun a(): Array<ut> {
         return sv.b()
     }
@@ -24,21 +24,22 @@ class c : yt, ValueValidator, ListValidator<Any> {
 
     companion object {
         @JvmStatic
-        fun b(sequence: CharSequence, index: Int, function: (Char) -> Any?): Any? {
+        fun invokeAt(sequence: CharSequence, index: Int, function: (Char) -> Any?): Any? {
             // An index outside the sequence throws before function is called.
             return function.invoke(sequence[index])
         }
 
         @JvmStatic
-        fun d(key: String, value: String): HashMap<String, String> {
+        fun singleEntryMap(key: String, value: String): HashMap<String, String> {
             val map = HashMap<String, String>()
             map[key] = value
             return map
         }
 
         @JvmStatic
-        fun e(start: Int, endInclusive: Int): IntIterator {
-            // For example, e(3, 5) yields 3, 4, 5. When start > endInclusive it yields nothing.
+        fun rangeIterator(start: Int, endInclusive: Int): IntIterator {
+            // For example, rangeIterator(3, 5) yields 3, 4, 5. When start > endInclusive it yields
+            // nothing.
             return IntRange(start, endInclusive).iterator()
         }
     }

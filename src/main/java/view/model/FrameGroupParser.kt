@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.i
+package view.model
 
 import android.os.Bundle
 import android.util.JsonReader
@@ -12,10 +12,10 @@ import validation.ListValidator
 import validation.ValueValidator
 
 /**
- * c_4 picks which branch runs in isValidValue, isValid and fromBundle, so one class serves several
+ * kind picks which branch runs in isValidValue, isValid and fromBundle, so one class serves several
  * validation and bundle roles.
  */
-class n_2(@JvmField val c_4: Int) : com.applovin.exoplayer2.g_2.a_2, ReportJsonParser.ObjectParser<Any>, ValueValidator,
+class FrameGroupParser(@JvmField val kind: Int) : com.applovin.exoplayer2.g_2.a_2, ReportJsonParser.ObjectParser<Any>, ValueValidator,
     ListValidator<Any> {
 
     /**
@@ -75,7 +75,7 @@ class n_2(@JvmField val c_4: Int) : com.applovin.exoplayer2.g_2.a_2, ReportJsonP
      * wrong type throws ClassCastException.
      */
     override fun isValidValue(`object`: Any): Boolean {
-        return when (c_4) {
+        return when (kind) {
             3 -> {
                 (`object` as Long) >= 0L
             }
@@ -114,7 +114,7 @@ class n_2(@JvmField val c_4: Int) : com.applovin.exoplayer2.g_2.a_2, ReportJsonP
      * invalid.
      */
     override fun isValid(`object`: List<Any>): Boolean {
-        return when (c_4) {
+        return when (kind) {
             4 -> {
                 `object`.size >= 1
             }
@@ -162,9 +162,9 @@ class n_2(@JvmField val c_4: Int) : com.applovin.exoplayer2.g_2.a_2, ReportJsonP
 
     override fun fromBundle(bundle: Bundle): com.applovin.exoplayer2.g_2 {
         // Only code 0 uses a_2.b; every other value falls through to p_2.b.
-        return when (c_4) {
+        return when (kind) {
             0 -> {
-                a_2.b(bundle)
+                com.applovin.exoplayer2.i.a_2.b(bundle)
             }
             else -> {
                 com.applovin.exoplayer2.p_2.b(bundle)
