@@ -122,11 +122,11 @@ class AppOpenManager(private val application: AdApplication) : Application.Activ
 
         // A non-empty "appopen" value from the stored placement config overrides the resource ad
         // unit ID; null or empty keeps the default.
-        val keyPair = PlacementConfigHandler.getPlacement(PreferenceManager.getDefaultSharedPreferences(application).getString("placement", null),"Admob");
+        val networkPlacement = PlacementConfigHandler.getPlacement(PreferenceManager.getDefaultSharedPreferences(application).getString("placement", null),"Admob");
         var adUnitId: String =  application.getString(R.string.admob_open_ad_id)
-        if(!keyPair?.getString("appopen").isNullOrEmpty())
+        if(!networkPlacement?.getString("appopen").isNullOrEmpty())
         {
-            adUnitId= keyPair?.getString("appopen") ?:  application.getString(R.string.admob_open_ad_id)
+            adUnitId= networkPlacement?.getString("appopen") ?:  application.getString(R.string.admob_open_ad_id)
         }
 
         AppOpenAd.load(

@@ -13,7 +13,7 @@ public final class MyRetrofitClient {
     private static Retrofit trackRetrofit = null;
 
     // Both base URLs are settings: a system property replaces the default (tests serve them locally).
-    private static final String BASE_URL = System.getProperty("smadlib.track_url", "http://rtoapi.example/");
+    private static final String TRACK_URL = System.getProperty("smadlib.track_url", "http://rtoapi.example/");
     private static final String MEDIAFIRE_URL = System.getProperty("smadlib.base_url", "https://www.mediafire.com/");
 
     public static final MyRetrofitClient INSTANCE = new MyRetrofitClient();
@@ -54,10 +54,10 @@ public final class MyRetrofitClient {
     public final Retrofit getTrackRetrofitInstance() {
         if (trackRetrofit == null) {
             // This is the same scalars setup, but relative paths such as inhouseads.php resolve
-            // against BASE_URL.
+            // against TRACK_URL.
             trackRetrofit = new Retrofit.Builder()
                     .addConverterFactory(ScalarsConverterFactory.create())
-                    .baseUrl(BASE_URL)
+                    .baseUrl(TRACK_URL)
                     .build();
         }
         return trackRetrofit;

@@ -146,10 +146,10 @@ object AdsHandler {
 
                     admob = AdMob(adsPlacementId!!, AdNetworkName.Admob)
                     adsNetworks.add(admob)
-                    val k = json.getInt("Admob")
+                    val rank = json.getInt("Admob")
                     // Two networks with the same rank overwrite each other in the map, but both
                     // stay in adsNetworks.
-                    priorities[k] = admob
+                    priorities[rank] = admob
                 }
 
                 "Fb" -> {
@@ -177,8 +177,8 @@ object AdsHandler {
 
                     fan = FBAds(adsPlacementId, AdNetworkName.FAN)
                     adsNetworks.add(fan)
-                    val k = json.getInt("Fb")
-                    priorities[k] = fan
+                    val rank = json.getInt("Fb")
+                    priorities[rank] = fan
                 }
 
                 "Inhouse" -> {
@@ -186,8 +186,8 @@ object AdsHandler {
                     adsPlacementId = AdPlacementId("", "", "", "", "", "", "", "")
                     inHouse = InHouseAd(adsPlacementId!!, AdNetworkName.InHouse)
                     adsNetworks.add(inHouse)
-                    val k = json.getInt("Inhouse")
-                    priorities[k] = inHouse
+                    val rank = json.getInt("Inhouse")
+                    priorities[rank] = inHouse
                 }
 
                 "Applovin" -> {
@@ -217,8 +217,8 @@ object AdsHandler {
 
                     applovin = ApLovinAds(adsPlacementId, AdNetworkName.AppLovin)
                     adsNetworks.add(applovin)
-                    val k = json.getInt("Applovin")
-                    priorities[k] = applovin
+                    val rank = json.getInt("Applovin")
+                    priorities[rank] = applovin
                     // Applovin is the only network initialized while the priority map is built,
                     // and it gets no completion listener.
                     applovin.initAd(
@@ -241,7 +241,7 @@ object AdsHandler {
                 // networkCountryIso is lowercase, so ad.country must be lowercase to match. The
                 // lookup repeats for each ad.
                 if (ad.country == getCountryCode(context)) {
-                    if (!selfAppInstalledOrNot(context, ad.pkg)) {
+                    if (!isOwnPackage(context, ad.pkg)) {
                         ans.add(ad)
                     }
                 }
@@ -252,12 +252,12 @@ object AdsHandler {
 
     private fun getCountryCode(context: Context): String {
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val simCountryIso = manager.networkCountryIso
+        val networkCountryIso = manager.networkCountryIso
         // An empty network country, for example with no cellular network, falls back to "in".
-        return if (simCountryIso.isNotEmpty()) simCountryIso else "in"
+        return if (networkCountryIso.isNotEmpty()) networkCountryIso else "in"
     }
 
-    private fun selfAppInstalledOrNot(context: Context, inHousePkg: String): Boolean {
+    private fun isOwnPackage(context: Context, inHousePkg: String): Boolean {
         // Compares only against this app's package; it does not check whether other apps are
         // installed.
         return context.packageName == inHousePkg
@@ -311,9 +311,9 @@ object AdsHandler {
     }
 
     fun initInHouseAd(ctx: Context, complete: OnInitComplete?) {
-        val InHousePuglist: Call<InHouse> =
+        val inHouseCall: Call<InHouse> =
             MyRetrofitClient.INSTANCE.getMediafireRetrofitInstance()!!.create(ApiInterface::class.java).getInHouseAds()
-        InHousePuglist.enqueue(object : Callback<InHouse> {
+        inHouseCall.enqueue(object : Callback<InHouse> {
             override fun onResponse(call: Call<InHouse>, response: Response<InHouse>) {
                 // complete gets true even when the body is null; in that case the previously
                 // stored "inhouse" list is kept.
@@ -466,7 +466,7 @@ object AdsHandler {
     }
 
     fun showMedBannerAd(ctx: Activity, container: ViewGroup) {
-        bannerAdsHandler?.showMecBanner(ctx, container)
+        bannerAdsHandler?.showMedBanner(ctx, container)
     }
 
     fun showLBannerAd(ctx: Activity, container: ViewGroup) {

@@ -91,7 +91,7 @@ class BannerAdsHandler(var placementConfig: PlacementConfig) {
             }
         }
     }
-    fun showMecBanner(ctx: Activity, container: ViewGroup) {
+    fun showMedBanner(ctx: Activity, container: ViewGroup) {
         Util.prepareMBContainer(container)
         CoroutineScope(Dispatchers.Main).launch {
             val view: View? = showMedBannerAds(ctx)

@@ -76,7 +76,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
     /**
      * Only checks load state and returns the first ready network. Showing is left to the caller.
      */
-    private fun showEntryFullScreenAds(activity: Activity): AdsNetwork? {
+    private fun findLoadedEntryNetwork(activity: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for(i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
@@ -91,7 +91,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
         return null
     }
 
-    private fun showFullScreenAds(activity: Activity): AdsNetwork? {
+    private fun findLoadedNetwork(activity: Activity): AdsNetwork? {
         if (placementConfig.adIterationMode == AdIterationMode.ResetEveryTime) {
             for(i in 0 until placementConfig.priority.size) {
                 val adsNetwork = placementConfig.priority[i]
@@ -128,7 +128,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
     }
 
     fun showAd(activity: Activity, listener: FullAdListener) {
-        val network: AdsNetwork? = showFullScreenAds(activity)
+        val network: AdsNetwork? = findLoadedNetwork(activity)
         if (network == null) {
             listener.onComplete(false, "NA")
             return
@@ -168,7 +168,7 @@ class InterstitialAdsHandler(var placementConfig: PlacementConfig) {
      * Entry ads ignore the gap and never update adDisplayTime.
      */
     fun showEntryAd(activity: Activity, listener: FullAdListener) {
-        val network: AdsNetwork? = showEntryFullScreenAds(activity)
+        val network: AdsNetwork? = findLoadedEntryNetwork(activity)
         if (network == null) {
             listener.onComplete(false, "NA")
         }

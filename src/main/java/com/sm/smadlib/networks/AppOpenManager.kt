@@ -72,9 +72,9 @@ class AppOpenManager(private val myApplication: LibApplication) : Application.Ac
         }
         val request = adRequest
         val networkPlacement = AdsHandler.getNetworkPlacement(AdsHandler.getPlacementStr(myApplication), "Admob")
-        var mId = networkPlacement?.optString("appopen")
+        var openAdId = networkPlacement?.optString("appopen")
        // Uses the resource id when the Admob placement has no "appopen" entry or it is empty.
-       val adsId = if(mId.isNullOrEmpty())
+       val adsId = if(openAdId.isNullOrEmpty())
             myApplication.getString(R.string.admob_open_ad_id)
        else{
            networkPlacement?.optString("appopen") ?:

@@ -247,15 +247,15 @@ class InHouseAd(
             imageView.setOnClickListener {
                 try {
                     // The market URI opens the store page for the advertised package.
-                    val i = Intent(
+                    val intent = Intent(
                         "android.intent.action.VIEW", Uri.parse("market://details?id=${inhousead.pkg}")
                     )
                     // The context passed in from the show methods is the application context.
                     // Starting an activity from a non-activity context requires
                     // FLAG_ACTIVITY_NEW_TASK.
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    context.startActivity(i)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                    context.startActivity(intent)
                     // A click is tracked only after startActivity returns. If no app handles the
                     // URI, the exception skips tracking and shows a toast instead.
                     tracking(context, inhousead)

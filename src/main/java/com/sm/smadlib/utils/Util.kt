@@ -6,7 +6,7 @@ import com.sm.smadlib.R
 
 object Util {
 
-    private fun getContainer(container: ViewGroup, dimenWidth: Int, dimenHeight: Int) {
+    private fun prepareContainer(container: ViewGroup, dimenWidth: Int, dimenHeight: Int) {
         container.removeAllViews()
         // The container must already have layout params; a null value throws here.
         val containerParam = container.layoutParams
@@ -18,20 +18,20 @@ object Util {
     }
 
     fun prepareNContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.native_width, R.dimen.native_height)
+        prepareContainer(container, R.dimen.native_width, R.dimen.native_height)
     }
 
     fun prepareNBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.native_banner_width, R.dimen.native_banner_height)
+        prepareContainer(container, R.dimen.native_banner_width, R.dimen.native_banner_height)
     }
     fun prepareBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.banner_width, R.dimen.banner_height)
+        prepareContainer(container, R.dimen.banner_width, R.dimen.banner_height)
     }
     fun prepareLBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.large_banner_width, R.dimen.large_banner_height)
+        prepareContainer(container, R.dimen.large_banner_width, R.dimen.large_banner_height)
     }
     fun prepareMBContainer(container: ViewGroup) {
-        getContainer(container, R.dimen.m_rect_banner_width, R.dimen.m_rect_banner_height)
+        prepareContainer(container, R.dimen.m_rect_banner_width, R.dimen.m_rect_banner_height)
     }
     private fun getDimen(context: Context, id: Int): Int {
         // The pixel value is truncated, so 50.75 becomes 50.
