@@ -144,7 +144,7 @@ object AdsHandler {
                         appOpen
                     )
 
-                    admob = AdMob(adsPlacementId!!, AdNetworkName.Admob)
+                    admob = AdMob(adsPlacementId, AdNetworkName.Admob)
                     adsNetworks.add(admob)
                     val rank = json.getInt("Admob")
                     // Two networks with the same rank overwrite each other in the map, but both
@@ -184,7 +184,7 @@ object AdsHandler {
                 "Inhouse" -> {
                     // In-house ads take no placement IDs, so every slot is empty.
                     adsPlacementId = AdPlacementId("", "", "", "", "", "", "", "")
-                    inHouse = InHouseAd(adsPlacementId!!, AdNetworkName.InHouse)
+                    inHouse = InHouseAd(adsPlacementId, AdNetworkName.InHouse)
                     adsNetworks.add(inHouse)
                     val rank = json.getInt("Inhouse")
                     priorities[rank] = inHouse

@@ -44,8 +44,7 @@ class AppOpenManager(private val myApplication: LibApplication) : Application.Ac
 
     private val adRequest: AdRequest
         private get() {
-        val mAdRequest: AdRequest  = AdRequest.Builder().build()
-            return mAdRequest
+            return AdRequest.Builder().build()
     }
 
     fun fetchAd() {

@@ -248,7 +248,7 @@ class InHouseAd(
                 try {
                     // The market URI opens the store page for the advertised package.
                     val intent = Intent(
-                        "android.intent.action.VIEW", Uri.parse("market://details?id=${inhousead.pkg}")
+                        Intent.ACTION_VIEW, Uri.parse("market://details?id=${inhousead.pkg}")
                     )
                     // The context passed in from the show methods is the application context.
                     // Starting an activity from a non-activity context requires
@@ -299,8 +299,7 @@ class InHouseAd(
         // Gives a day-month-year string with a two-digit day and month and a four-digit year,
         // using the device's locale and time zone.
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-        val date = simpleDateFormat.format(Calendar.getInstance().time)
-        return date
+        return simpleDateFormat.format(Calendar.getInstance().time)
     }
 
 }
